@@ -1,0 +1,34 @@
+package app.glide.manager;
+
+import androidx.lifecycle.LifecycleRegistry;
+
+import common.TextItem;
+
+import java.util.Map;
+
+/**
+ * When the lifecycle is destroyed, this removes its RequestManager from the provider's map, so a
+ * later request creates a fresh manager. Start and stop do nothing.
+ */
+public final class RemoveOnDestroy implements LifecycleTarget {
+    public final ConnectivityProvider owner;
+    public final TextItem lifecycle;
+
+    public RemoveOnDestroy(ConnectivityProvider connectivityProvider, LifecycleRegistry registry) {
+        this.owner = connectivityProvider;
+        this.lifecycle = registry;
+    }
+
+    @Override
+    public void onDestroy() {
+        ((Map) this.owner.store).remove(this.lifecycle);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

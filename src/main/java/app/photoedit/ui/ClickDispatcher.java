@@ -1,0 +1,690 @@
+package app.photoedit.ui;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import editphoto.ui.AppComponent;
+import editphoto.ui.LayoutBindings;
+import editphoto.ui.SuitEditBinding;
+
+import syranor.photoedit.chaprimaker.CropPhotoActivity;
+import syranor.photoedit.chaprimaker.EditPhotoActivity;
+import syranor.photoedit.chaprimaker.ErasePhotoActivity;
+import syranor.photoedit.chaprimaker.ImageCropActivity;
+import syranor.photoedit.chaprimaker.PrivacyActivity;
+import syranor.photoedit.chaprimaker.R;
+import syranor.photoedit.chaprimaker.SelectSuitActivity;
+import syranor.photoedit.chaprimaker.SuitEditActivity;
+import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.gms.internal.ads.lq0;
+import com.google.android.gms.internal.ads.ut;
+
+import app.core.AlertBuilder;
+import app.core.AlertParams;
+import app.core.TaskRunnable;
+
+import drawing.CropState;
+import drawing.DrawStyles;
+
+import erase.EraseHistoryItem;
+
+import inputs.ClearableInput;
+import inputs.InputHolder;
+import inputs.PasswordToggle;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import touch.LockTouchListener;
+
+import utils.BitmapUtils;
+import utils.ViewBinder;
+
+/**
+ * One listener class serves many screens: action picks the branch and target must be the type that
+ * branch casts it to, or the cast throws ClassCastException. Any action value without its own case
+ * falls to the password-toggle branch.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * Each branch returns or throws, so no case falls through into the next one.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        switch (action) {
+            // Shows or hides the password text. Nothing happens when the toggle has no field
+            // attached.
+            default: {
+                final Object target = this.target;
+                final PasswordToggle passwordToggle = (PasswordToggle) target;
+                final TextView passwordField = passwordToggle.passwordField;
+                if (passwordField != null) {
+                    // Swapping the transformation method can move the cursor, so the end position
+                    // is read first and put back afterwards.
+                    final int selectionEnd = passwordField.getSelectionEnd();
+                    final TextView passwordField2 = passwordToggle.passwordField;
+                    if (passwordField2 != null && passwordField2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        passwordToggle.passwordField.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // A negative value means the field had no selection, so there is nothing to
+                    // restore.
+                    if (selectionEnd >= 0) {
+                        passwordToggle.passwordField.setSelection(selectionEnd);
+                    }
+                    passwordToggle.updateIcon();
+                }
+                return;
+            }
+            case 8: {
+                ((InputHolder)this.target).refreshState();
+                return;
+            }
+            case 7: {
+                final ClearableInput clearableInput = (ClearableInput)this.target;
+                final EditText editText = clearableInput.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        // Clears the existing Editable in place. updateVisibility runs only when
+                        // an EditText is attached.
+                        text.clear();
+                    }
+                    clearableInput.updateVisibility();
+                }
+                return;
+            }
+            case 6: {
+                final com.google.android.material.datepicker.l_2 datePicker = (com.google.android.material.datepicker.l_2)this.target;
+                final int pickerState = com.google.android.material.datepicker.l_2.c1;
+                datePicker.O();
+                throw null;
+            }
+            case 5: {
+                final SuitEditActivity suitEditActivity = (SuitEditActivity)this.target;
+                final Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
+                // ignore repeated taps within 500 ms
+                if (SystemClock.elapsedRealtime() - suitEditActivity.lastEventTime < 500L) {
+                    if (suitEditActivity.isReady) {
+                        return;
+                    }
+                }
+                // The timestamp moves only on an accepted tap, so the window runs from the last
+                // accepted tap. Taps at 0, 300 and 600 ms: 300 is ignored, 600 passes. The flag is
+                // set on every accepted tap, so the very first tap always passes the check.
+                suitEditActivity.lastEventTime = SystemClock.elapsedRealtime();
+                suitEditActivity.isReady = true;
+                final SuitEditBinding binding6 = suitEditActivity.binding;
+                // Back and done leave the lock button alone; every other button shows it, and undo
+                // and redo hide it again below.
+                if (view != binding6.backButton && view != binding6.doneButton) {
+                    binding6.lockButton.setVisibility(View.VISIBLE);
+                }
+                final SuitEditBinding binding7 = suitEditActivity.binding;
+                if (view == binding7.backButton) {
+                    suitEditActivity.getBackDispatcher().onBackPressed();
+                    return;
+                }
+                if (view == binding7.rotateButton) {
+                    // The rotated bitmap becomes the current one and the eraser view is reset onto
+                    // it, so its drawing state starts over on the new orientation.
+                    final Bitmap rotate = BitmapUtils.rotate(suitEditActivity.currentBitmap);
+                    suitEditActivity.currentBitmap = rotate;
+                    final EraserView eraserView = suitEditActivity.eraserView;
+                    final int defaultFlag = EraserView.DEFAULT_FLAG;
+                    eraserView.resetWithBitmap(rotate);
+                    return;
+                }
+                if (view == binding7.doneButton) {
+                    // If the draw panel is still open (0 is View.VISIBLE), draw mode is left and
+                    // the original bitmap restored before the canvas is captured.
+                    if (binding7.drawPanel.getVisibility() == 0) {
+                        suitEditActivity.binding.titleText.setText((CharSequence)"Editor");
+                        suitEditActivity.binding.undoButton.setVisibility(View.GONE);
+                        suitEditActivity.binding.redoButton.setVisibility(View.GONE);
+                        suitEditActivity.binding.rotateButton.setVisibility(View.VISIBLE);
+                        suitEditActivity.binding.lockButton.setVisibility(View.VISIBLE);
+                        suitEditActivity.binding.drawPanel.setVisibility(View.GONE);
+                        suitEditActivity.eraserView.setDrawMode(false);
+                        suitEditActivity.currentBitmap = suitEditActivity.originalBitmap;
+                        suitEditActivity.binding.bottomBar.selectTab(0, true);
+                        suitEditActivity.binding.optionsPanel.setVisibility(View.VISIBLE);
+                    }
+                    final SuitEditBinding binding8 = suitEditActivity.binding;
+                    final View canvasView = binding8.canvasView;
+                    canvasView.postInvalidate();
+                    // The canvas snapshot is copied with createBitmap before destroyDrawingCache,
+                    // because destroying the cache releases the bitmap it returned.
+                    canvasView.setDrawingCacheEnabled(true);
+                    canvasView.buildDrawingCache();
+                    final Bitmap bitmap3 = Bitmap.createBitmap(canvasView.getDrawingCache());
+                    canvasView.destroyDrawingCache();
+                    // The snapshot reaches the next screen through a static field, not the intent,
+                    // so it must be set before the activity starts.
+                    EditPhotoActivity.photoBitmap = bitmap3;
+                    final Intent intent = new Intent(suitEditActivity, EditPhotoActivity.class);
+                    // These extra keys must match the ones the editor screen reads.
+                    intent.putExtra("suitPos", suitEditActivity.suitPosition);
+                    intent.putExtra("isSuit", suitEditActivity.isSuit);
+                    // The editor is launched 100 ms later on the main looper, not at once.
+                    new Handler().postDelayed(new TaskRunnable(suitEditActivity, 11, intent), 100L);
+                    return;
+                }
+                if (view == binding7.undoButton) {
+                    binding7.lockButton.setVisibility(View.GONE);
+                    final EraserView eraserView2 = suitEditActivity.eraserView;
+                    final SuitEditActivity editActivity = eraserView2.editActivity;
+                    // Undo moves the newest entry from the undo list to the end of the redo list,
+                    // then redraws the whole remaining history. An empty undo list changes
+                    // nothing, but buttons and icons are still refreshed.
+                    if (editActivity.undoHistory.isEmpty() ^ true) {
+                        editActivity.redoHistory.add(editActivity.undoHistory.remove(editActivity.undoHistory.size() - 1));
+                        eraserView2.redrawAll();
+                        eraserView2.invalidate();
+                    }
+                    final SuitEditActivity activity = editActivity;
+                    // Each button stays enabled and shows its pressed icon only while its list has
+                    // entries.
+                    activity.binding.undoButton.setEnabled(activity.undoHistory.isEmpty() ^ true);
+                    final SuitEditActivity activity2 = editActivity;
+                    activity2.binding.redoButton.setEnabled(activity2.redoHistory.isEmpty() ^ true);
+                    final SuitEditActivity activity3 = editActivity;
+                    ImageView imageView;
+                    int imageResource;
+                    if (activity3.undoHistory.isEmpty() ^ true) {
+                        imageView = activity3.binding.undoButton;
+                        imageResource = R.drawable.undo;
+                    }
+                    else {
+                        imageView = activity3.binding.undoButton;
+                        imageResource = R.drawable.undo_unpress;
+                    }
+                    imageView.setImageResource(imageResource);
+                    final SuitEditActivity activity4 = editActivity;
+                    ImageView imageView2;
+                    int imageResource2;
+                    if (activity4.redoHistory.isEmpty() ^ true) {
+                        imageView2 = activity4.binding.redoButton;
+                        imageResource2 = R.drawable.redo;
+                    }
+                    else {
+                        imageView2 = activity4.binding.redoButton;
+                        imageResource2 = R.drawable.redo_unpress;
+                    }
+                    imageView2.setImageResource(imageResource2);
+                    return;
+                }
+                if (view == binding7.redoButton) {
+                    binding7.lockButton.setVisibility(View.GONE);
+                    final EraserView eraserView3 = suitEditActivity.eraserView;
+                    final SuitEditActivity editActivity2 = eraserView3.editActivity;
+                    // Mirror of undo: the newest redo entry goes back onto the end of the undo
+                    // list.
+                    if (editActivity2.redoHistory.isEmpty() ^ true) {
+                        editActivity2.undoHistory.add(editActivity2.redoHistory.remove(editActivity2.redoHistory.size() - 1));
+                        eraserView3.redrawAll();
+                        eraserView3.invalidate();
+                    }
+                    final SuitEditActivity activity5 = editActivity2;
+                    activity5.binding.undoButton.setEnabled(activity5.undoHistory.isEmpty() ^ true);
+                    final SuitEditActivity activity6 = editActivity2;
+                    activity6.binding.redoButton.setEnabled(activity6.redoHistory.isEmpty() ^ true);
+                    final SuitEditActivity activity7 = editActivity2;
+                    ImageView imageView3;
+                    int imageResource3;
+                    if (activity7.undoHistory.isEmpty() ^ true) {
+                        imageView3 = activity7.binding.undoButton;
+                        imageResource3 = R.drawable.undo;
+                    }
+                    else {
+                        imageView3 = activity7.binding.undoButton;
+                        imageResource3 = R.drawable.undo_unpress;
+                    }
+                    imageView3.setImageResource(imageResource3);
+                    final SuitEditActivity activity8 = editActivity2;
+                    ImageView imageView4;
+                    int imageResource4;
+                    if (activity8.redoHistory.isEmpty() ^ true) {
+                        imageView4 = activity8.binding.redoButton;
+                        imageResource4 = R.drawable.redo;
+                    }
+                    else {
+                        imageView4 = activity8.binding.redoButton;
+                        imageResource4 = R.drawable.redo_unpress;
+                    }
+                    imageView4.setImageResource(imageResource4);
+                    return;
+                }
+                // The lock button is matched by id, while the other buttons are matched by view
+                // reference.
+                if (view.getId() == R.id.btnLock) {
+                    // The tag must already be set, or toString throws. It flips between "0" and
+                    // "1", and "1" is the state in which lockLayer has a LockTouchListener.
+                    if (suitEditActivity.binding.lockButton.getTag().toString().equals("0")) {
+                        suitEditActivity.binding.lockButton.setImageResource(R.drawable.unlock);
+                        suitEditActivity.binding.lockButton.setTag((Object)"1");
+                        suitEditActivity.binding.lockLayer.setOnTouchListener(new LockTouchListener());
+                        suitEditActivity.binding.lockLayer.startAnimation(AnimationUtils.loadAnimation(suitEditActivity, R.anim.anim1));
+                        return;
+                    }
+                    suitEditActivity.binding.lockButton.setImageResource(R.drawable.lock);
+                    suitEditActivity.binding.lockButton.setTag((Object)"0");
+                    // Removing the listener lets touches reach lockLayer's normal handling again.
+                    suitEditActivity.binding.lockLayer.setOnTouchListener(null);
+                    return;
+                }
+                else {
+                    final SuitEditBinding binding9 = suitEditActivity.binding;
+                    if (view == binding9.closeOptionsButton) {
+                        binding9.optionsPanel.setVisibility(View.GONE);
+                        return;
+                    }
+                    if (view == binding9.closeBrushButton) {
+                        binding9.brushPanel.setVisibility(View.GONE);
+                        return;
+                    }
+                    if (view == binding9.closeMaskButton) {
+                        binding9.maskPanel.setVisibility(View.GONE);
+                        return;
+                    }
+                    // Any other view ends here with no further change besides the guard and
+                    // lock-button updates made above.
+                    if (view != binding9.imageSourceButton) {
+                        if (view == binding9.editorBackButton) {
+                            binding9.titleText.setText((CharSequence)"Editor");
+                            suitEditActivity.binding.undoButton.setVisibility(View.GONE);
+                            suitEditActivity.binding.redoButton.setVisibility(View.GONE);
+                            suitEditActivity.binding.rotateButton.setVisibility(View.VISIBLE);
+                            suitEditActivity.binding.drawPanel.setVisibility(View.GONE);
+                            suitEditActivity.eraserView.setDrawMode(false);
+                            // Leaving the editor always drops the edited bitmap in favour of the
+                            // original.
+                            if (suitEditActivity.currentBitmap != suitEditActivity.originalBitmap) {
+                                suitEditActivity.currentBitmap = suitEditActivity.originalBitmap;
+                            }
+                        }
+                        return;
+                    }
+                    final Dialog dialog = new Dialog(suitEditActivity);
+                    dialog.setCanceledOnTouchOutside(false);
+                    // Window features must be requested before setContentView, which happens
+                    // further down.
+                    dialog.requestWindowFeature(1);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    final View inflate = suitEditActivity.getLayoutInflater().inflate(R.layout.dialog_camera_gallery, null, false);
+                    // id tracks the view being looked up, so the exception below names the first
+                    // child missing from the layout.
+                    int id = R.id.btnCameraBg;
+                    final View viewById = (ImageView) ViewBinder.findChildViewById(inflate, R.id.btnCameraBg);
+                    if (viewById != null) {
+                        id = R.id.btnCloseCamGall;
+                        final View viewById2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.btnCloseCamGall);
+                        if (viewById2 != null) {
+                            id = R.id.btnGalleryBg;
+                            final View viewById3 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.btnGalleryBg);
+                            if (viewById3 != null) {
+                                dialog.setContentView((RelativeLayout)inflate);
+                                // Close dismisses the dialog; camera and gallery share one
+                                // listener type and differ only in the mode argument, 0 or 1.
+                                viewById2.setOnClickListener(new DialogDismissListener(dialog, 13));
+                                viewById.setOnClickListener(new ImageSourceListener(suitEditActivity, dialog, 0));
+                                viewById3.setOnClickListener(new ImageSourceListener(suitEditActivity, dialog, 1));
+                                final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                                // A dim of 0.98 leaves the screen behind the dialog almost fully
+                                // darkened.
+                                attributes.dimAmount = 0.98f;
+                                dialog.getWindow().setAttributes(attributes);
+                                dialog.show();
+                                return;
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+                }
+            }
+            case 4: {
+                final int initialValue = SelectSuitActivity.initialValue;
+                ((SelectSuitActivity)this.target).getBackDispatcher().onBackPressed();
+                return;
+            }
+            case 3: {
+                final int defaultIndex = PrivacyActivity.defaultIndex;
+                ((PrivacyActivity)this.target).getBackDispatcher().onBackPressed();
+                return;
+            }
+            case 2: {
+                final ImageCropActivity imageCropActivity = (ImageCropActivity)this.target;
+                // Views are matched by reference against the binding fields; a tap on any other
+                // view does nothing.
+                final ut cropBinding = imageCropActivity.binding;
+                if (view == (ImageView) cropBinding.d) {
+                    imageCropActivity.getBackDispatcher().onBackPressed();
+                    return;
+                }
+                if (view == (ImageView) cropBinding.f) {
+                    final CropImageView cropImageView = (CropImageView) cropBinding.h;
+                    cropImageView.z ^= true;
+                    cropImageView.a(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                    return;
+                }
+                if (view == (ImageView) cropBinding.g) {
+                    ((CropImageView) cropBinding.h).e(90);
+                    return;
+                }
+                if (view == (ImageView) cropBinding.e) {
+                    // The cropped image is handed back through a static field, set before finish
+                    // so the caller can read it when the result arrives. -1 is Activity.RESULT_OK.
+                    ImageCropActivity.cropBitmap = ((CropImageView) cropBinding.h).getCroppedImage();
+                    imageCropActivity.setResult(-1);
+                    imageCropActivity.finish();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                final Bitmap pendingBitmap = ErasePhotoActivity.pendingBitmap;
+                final ErasePhotoActivity erasePhotoActivity = (ErasePhotoActivity)this.target;
+                // ignore repeated taps within 500 ms
+                if (SystemClock.elapsedRealtime() - erasePhotoActivity.lastEventTime < 500L) {
+                    if (erasePhotoActivity.isEraseEnabled) {
+                        return;
+                    }
+                }
+                final ErasePhotoActivity erasePhotoActivity2 = (ErasePhotoActivity)this.target;
+                // Same tap guard as above, keyed on this activity's own timestamp and flag.
+                erasePhotoActivity2.lastEventTime = SystemClock.elapsedRealtime();
+                erasePhotoActivity2.isEraseEnabled = true;
+                final AppComponent binding10 = erasePhotoActivity2.binding;
+                if (view == binding10.backButton) {
+                    erasePhotoActivity2.getBackDispatcher().onBackPressed();
+                    return;
+                }
+                if (view == binding10.undoButton) {
+                    // Undo and redo work like the suit editor: entries move between the ends of
+                    // the two lists, the history is redrawn, and buttons and icons follow whether
+                    // each list has entries.
+                    final EraseView eraseHelper = erasePhotoActivity2.eraseHelper;
+                    final ErasePhotoActivity eraseActivity = eraseHelper.eraseActivity;
+                    if (eraseActivity.undoHistory.isEmpty() ^ true) {
+                        final ArrayList redoHistory = eraseActivity.redoHistory;
+                        final ArrayList undoHistory = eraseActivity.undoHistory;
+                        redoHistory.add((EraseHistoryItem)undoHistory.remove(undoHistory.size() - 1));
+                        eraseHelper.redrawHistory();
+                        eraseHelper.invalidate();
+                    }
+                    final ErasePhotoActivity erasePhotoActivity3 = eraseHelper.host;
+                    ((ImageView) erasePhotoActivity3.binding.undoButton).setEnabled(erasePhotoActivity3.undoHistory.isEmpty() ^ true);
+                    final ErasePhotoActivity erasePhotoActivity4 = eraseHelper.host;
+                    ((ImageView) erasePhotoActivity4.binding.redoButton).setEnabled(erasePhotoActivity4.redoHistory.isEmpty() ^ true);
+                    final ErasePhotoActivity erasePhotoActivity5 = eraseHelper.host;
+                    ImageView imageView5;
+                    int imageResource5;
+                    if (erasePhotoActivity5.undoHistory.isEmpty() ^ true) {
+                        imageView5 = (ImageView) erasePhotoActivity5.binding.undoButton;
+                        imageResource5 = R.drawable.undo;
+                    }
+                    else {
+                        imageView5 = (ImageView) erasePhotoActivity5.binding.undoButton;
+                        imageResource5 = R.drawable.undo_unpress;
+                    }
+                    imageView5.setImageResource(imageResource5);
+                    final ErasePhotoActivity erasePhotoActivity6 = eraseHelper.host;
+                    ImageView imageView6;
+                    int imageResource6;
+                    if (erasePhotoActivity6.redoHistory.isEmpty() ^ true) {
+                        imageView6 = (ImageView) erasePhotoActivity6.binding.redoButton;
+                        imageResource6 = R.drawable.redo;
+                    }
+                    else {
+                        imageView6 = (ImageView) erasePhotoActivity6.binding.redoButton;
+                        imageResource6 = R.drawable.redo_unpress;
+                    }
+                    imageView6.setImageResource(imageResource6);
+                    return;
+                }
+                if (view == binding10.redoButton) {
+                    final EraseView eraseHelper2 = erasePhotoActivity2.eraseHelper;
+                    final ErasePhotoActivity eraseActivity2 = eraseHelper2.eraseActivity;
+                    if (eraseActivity2.redoHistory.isEmpty() ^ true) {
+                        final ArrayList undoHistory2 = eraseActivity2.undoHistory;
+                        final ArrayList redoHistory2 = eraseActivity2.redoHistory;
+                        undoHistory2.add((EraseHistoryItem)redoHistory2.remove(redoHistory2.size() - 1));
+                        eraseHelper2.redrawHistory();
+                        eraseHelper2.invalidate();
+                    }
+                    final ErasePhotoActivity erasePhotoActivity7 = eraseHelper2.host;
+                    ((ImageView) erasePhotoActivity7.binding.undoButton).setEnabled(erasePhotoActivity7.undoHistory.isEmpty() ^ true);
+                    final ErasePhotoActivity erasePhotoActivity8 = eraseHelper2.host;
+                    ((ImageView) erasePhotoActivity8.binding.redoButton).setEnabled(erasePhotoActivity8.redoHistory.isEmpty() ^ true);
+                    final ErasePhotoActivity erasePhotoActivity9 = eraseHelper2.host;
+                    ImageView imageView7;
+                    int imageResource7;
+                    if (erasePhotoActivity9.undoHistory.isEmpty() ^ true) {
+                        imageView7 = (ImageView) erasePhotoActivity9.binding.undoButton;
+                        imageResource7 = R.drawable.undo;
+                    }
+                    else {
+                        imageView7 = (ImageView) erasePhotoActivity9.binding.undoButton;
+                        imageResource7 = R.drawable.undo_unpress;
+                    }
+                    imageView7.setImageResource(imageResource7);
+                    final ErasePhotoActivity erasePhotoActivity10 = eraseHelper2.host;
+                    ImageView imageView8;
+                    int imageResource8;
+                    if (erasePhotoActivity10.redoHistory.isEmpty() ^ true) {
+                        imageView8 = (ImageView) erasePhotoActivity10.binding.redoButton;
+                        imageResource8 = R.drawable.redo;
+                    }
+                    else {
+                        imageView8 = (ImageView) erasePhotoActivity10.binding.redoButton;
+                        imageResource8 = R.drawable.redo_unpress;
+                    }
+                    imageView8.setImageResource(imageResource8);
+                    return;
+                }
+                if (view == binding10.processButton) {
+                    // Producing the erase result runs on a new background thread, not the UI
+                    // thread.
+                    Executors.newSingleThreadExecutor().execute(new EraseResultTask(erasePhotoActivity2, 0));
+                    return;
+                }
+                // Each tab returns the bottom bar to tab 0, hides all three tool panels and
+                // redraws the erase view.
+                if (view == binding10.brushTab) {
+                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity2.eraseHelper.invalidate();
+                    return;
+                }
+                if (view == binding10.magicTab) {
+                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity2.eraseHelper.invalidate();
+                    return;
+                }
+                if (view == binding10.sizeTab) {
+                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity2.eraseHelper.invalidate();
+                    return;
+                }
+                return;
+            }
+            case 0: {
+                final CropPhotoActivity cropPhotoActivity = (CropPhotoActivity)this.target;
+                // ignore repeated taps within 500 ms
+                if (SystemClock.elapsedRealtime() - cropPhotoActivity.startTime < 500L) {
+                    if (cropPhotoActivity.isProcessing) {
+                        return;
+                    }
+                }
+                // Same tap guard, using startTime and isProcessing.
+                cropPhotoActivity.startTime = SystemClock.elapsedRealtime();
+                cropPhotoActivity.isProcessing = true;
+                final LayoutBindings binding2 = cropPhotoActivity.binding;
+                if (view == binding2.backButton) {
+                    cropPhotoActivity.getBackDispatcher().onBackPressed();
+                    return;
+                }
+                if (view == binding2.rotateButton) {
+                    // layoutCount 2 means the zoom view is in place. Its transform is reset before
+                    // the bitmaps under it change.
+                    if (cropPhotoActivity.layoutCount == 2) {
+                        cropPhotoActivity.zoomView.reset();
+                    }
+                    // The static source, the working bitmap and, when present, the temp bitmap are
+                    // all rotated, so they keep the same orientation.
+                    CropPhotoActivity.sourceBitmap = BitmapUtils.rotate(CropPhotoActivity.sourceBitmap);
+                    cropPhotoActivity.workingBitmap = BitmapUtils.rotate(cropPhotoActivity.workingBitmap);
+                    final Bitmap tempBitmap = cropPhotoActivity.tempBitmap;
+                    if (tempBitmap != null) {
+                        cropPhotoActivity.tempBitmap = BitmapUtils.rotate(tempBitmap);
+                    }
+                    // Layout 1 shows the temp bitmap; any other layout shows the source.
+                    if (cropPhotoActivity.layoutCount == 1) {
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.tempBitmap);
+                    }
+                    else {
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
+                    }
+                    // The zoom view is rebuilt with offsets at zero, because its old position was
+                    // based on the bitmap before the change.
+                    if (cropPhotoActivity.layoutCount == 2) {
+                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
+                        CropState.offsetX = 0;
+                        CropState.offsetY = 0;
+                        cropPhotoActivity.setupZoomView();
+                        return;
+                    }
+                }
+                else if (view == cropPhotoActivity.binding.fitButton) {
+                    if (cropPhotoActivity.layoutCount == 2) {
+                        cropPhotoActivity.zoomView.reset();
+                    }
+                    final CropPhotoActivity cropPhotoActivity2 = cropPhotoActivity;
+                    // Each bitmap is copied and scaled to the screen size. The stored image size
+                    // is refreshed from the scaled source so later maths uses the new dimensions.
+                    CropPhotoActivity.sourceBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(CropPhotoActivity.sourceBitmap), cropPhotoActivity2.screenWidth, cropPhotoActivity2.screenHeight);
+                    final CropPhotoActivity cropPhotoActivity3 = cropPhotoActivity;
+                    cropPhotoActivity3.imageHeight = CropPhotoActivity.sourceBitmap.getHeight();
+                    cropPhotoActivity3.imageWidth = CropPhotoActivity.sourceBitmap.getWidth();
+                    cropPhotoActivity.workingBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(cropPhotoActivity.workingBitmap), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
+                    final Bitmap tempBitmap2 = cropPhotoActivity.tempBitmap;
+                    if (tempBitmap2 != null) {
+                        cropPhotoActivity.tempBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(tempBitmap2), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
+                    }
+                    if (cropPhotoActivity.layoutCount == 1) {
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.tempBitmap);
+                    }
+                    else {
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
+                    }
+                    if (cropPhotoActivity.layoutCount == 2) {
+                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
+                        CropState.offsetX = 0;
+                        CropState.offsetY = 0;
+                        cropPhotoActivity.setupZoomView();
+                        return;
+                    }
+                }
+                else {
+                    if (view == cropPhotoActivity.binding.applyButton) {
+                        // Applying needs the zoom view (layout 2); otherwise only an alert is
+                        // shown.
+                        if (cropPhotoActivity.layoutCount != 2) {
+                            new AlertBuilder(cropPhotoActivity).show();
+                            return;
+                        }
+                        final Matrix matrix = new Matrix();
+                        // The progress dialog cannot be cancelled and is shown before the crop
+                        // task starts; the task receives it.
+                        final ProgressDialog progressDialog = new ProgressDialog(cropPhotoActivity, R.style.DimAlertDialog);
+                        progressDialog.setMessage((CharSequence)"Please wait...");
+                        progressDialog.setCancelable(false);
+                        progressDialog.show();
+                        // Colour 0 is fully transparent. The zoom view is invalidated so it
+                        // redraws with that paint before the task runs.
+                        DrawStyles.clearPaint.setColor(0);
+                        cropPhotoActivity.zoomView.invalidate();
+                        Executors.newSingleThreadExecutor().submit(new CropApplyTask(cropPhotoActivity, matrix, progressDialog, 0));
+                        return;
+                    }
+                    final View autoCropButton = (RelativeLayout) cropPhotoActivity.binding.autoCropButton;
+                    if (view == autoCropButton) {
+                        // Outside layout 2, the first tap only sets isSegmenting and returns with
+                        // the button left visible. Every later tap, and any tap in layout 2, ends
+                        // by hiding the button.
+                        if (cropPhotoActivity.layoutCount != 2) {
+                            if (!cropPhotoActivity.isSegmenting) {
+                                cropPhotoActivity.isSegmenting = true;
+                                autoCropButton.setVisibility(0);
+                                return;
+                            }
+                            // With no temp bitmap there is nothing to offer, so the crop view
+                            // opens on a read-only copy of the working bitmap. Otherwise the user
+                            // chooses which bitmap to use.
+                            if (cropPhotoActivity.tempBitmap == null) {
+                                final Bitmap workingBitmap = cropPhotoActivity.workingBitmap;
+                                CropPhotoActivity.sourceBitmap = workingBitmap.copy(workingBitmap.getConfig(), false);
+                                cropPhotoActivity.layoutCount = 2;
+                                CropState.offsetX = 0;
+                                CropState.offsetY = 0;
+                                ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
+                                cropPhotoActivity.setupZoomView();
+                            }
+                            else {
+                                final lq0 builder = new lq0(cropPhotoActivity, R.style.DimAlertDialog);
+                                final AlertParams c = (AlertParams) builder.c;
+                                c.message = "Do you need auto crop photo?";
+                                c.cancelable = false;
+                                c.positiveText = "Yes";
+                                // Yes maps to choice 0 (temp bitmap) and No to choice 1 (working
+                                // bitmap).
+                                c.positiveListener = new DialogChoiceListener(cropPhotoActivity, 0);
+                                c.negativeText = "No";
+                                c.negativeListener = new DialogChoiceListener(cropPhotoActivity, 1);
+                                builder.f().show();
+                            }
+                        }
+                        ((RelativeLayout) cropPhotoActivity.binding.autoCropButton).setVisibility(8);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+}

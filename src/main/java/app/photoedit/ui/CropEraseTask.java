@@ -1,0 +1,161 @@
+package app.photoedit.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import app.callback.ResultCallback;
+import app.core.AlertBuilder;
+
+import syranor.photoedit.chaprimaker.CropPhotoActivity;
+import syranor.photoedit.chaprimaker.ErasePhotoActivity;
+
+/**
+ * Action 0 trims the bitmap for the eraser and posts action 1 to the UI thread. Every other action
+ * does the UI step.
+ */
+public final class CropEraseTask implements Runnable {
+    public final int action;
+    public final AlertBuilder builder;
+
+
+    public CropEraseTask(AlertBuilder builder, int action) {
+        this.action = action;
+        this.builder = builder;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0:
+                // With layoutCount 1 the temp bitmap is handed over as is. Otherwise two separate
+                // immutable copies of the working bitmap are made: one for isBlank, one for the
+                // eraser.
+                if (((CropPhotoActivity) builder.owner).layoutCount == 1) {
+                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).tempBitmap);
+                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).tempBitmap;
+                } else {
+                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).workingBitmap.copy(((CropPhotoActivity) builder.owner).workingBitmap.getConfig(), false));
+                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).workingBitmap.copy(((CropPhotoActivity) builder.owner).workingBitmap.getConfig(), false);
+                }
+                Bitmap myBitmap = ErasePhotoActivity.pendingBitmap;
+                int viewHeight = myBitmap.getHeight();
+                int viewWidth = myBitmap.getWidth();
+                // Find the bounds of the non-transparent content on each side.
+                int colorPixel = 0;
+                // A pixel value of 0 is fully transparent; anything else counts as content. Each
+                // scan stops at the first column or row with content.
+                int x = 0;
+                while (true) {
+                    if (colorPixel >= viewWidth) {
+                        break;
+                    } else if (x != 0) {
+                        break;
+                    } else {
+                        int h = 0;
+                        while (true) {
+                            if (h >= viewHeight) {
+                                break;
+                            } else if (myBitmap.getPixel(colorPixel, h) != 0) {
+                                x = colorPixel;
+                                break;
+                            } else {
+                                h++;
+                            }
+                        }
+                        colorPixel++;
+                    }
+                }
+                int colorPixel2 = viewWidth - 1;
+                int x2 = 0;
+                while (true) {
+                    if (colorPixel2 < 0) {
+                        break;
+                    } else if (x2 != 0) {
+                        break;
+                    } else {
+                        int h2 = 0;
+                        while (true) {
+                            if (h2 >= viewHeight) {
+                                break;
+                            } else if (myBitmap.getPixel(colorPixel2, h2) != 0) {
+                                x2 = colorPixel2;
+                                break;
+                            } else {
+                                h2++;
+                            }
+                        }
+                        colorPixel2--;
+                    }
+                }
+                int colorPixel3 = 0;
+                int y = 0;
+                while (true) {
+                    if (colorPixel3 >= viewHeight) {
+                        break;
+                    } else if (y != 0) {
+                        break;
+                    } else {
+                        int w = 0;
+                        while (true) {
+                            if (w >= viewWidth) {
+                                break;
+                            } else if (myBitmap.getPixel(w, colorPixel3) != 0) {
+                                y = colorPixel3;
+                                break;
+                            } else {
+                                w++;
+                            }
+                        }
+                        colorPixel3++;
+                    }
+                }
+                int colorPixel4 = viewHeight - 1;
+                int y2 = 0;
+                while (true) {
+                    if (colorPixel4 < 0) {
+                        break;
+                    } else if (y2 != 0) {
+                        break;
+                    } else {
+                        int w2 = 0;
+                        while (true) {
+                            if (w2 >= viewWidth) {
+                                break;
+                            } else if (myBitmap.getPixel(w2, colorPixel4) != 0) {
+                                y2 = colorPixel4;
+                                break;
+                            } else {
+                                w2++;
+                            }
+                        }
+                        colorPixel4--;
+                    }
+                }
+                // Width x2 - x excludes column x2. An all-transparent bitmap gives width 0, and
+                // createBitmap then throws before action 1 is posted.
+                ErasePhotoActivity.pendingBitmap = Bitmap.createBitmap(myBitmap, x, y, x2 - x, y2 - y);
+                Runnable finalRunnable2 = new CropEraseTask(builder, 1);
+                ((CropPhotoActivity) builder.owner).runOnUiThread(finalRunnable2);
+                return;
+            default:
+                // The dialog may be null or already closed, so both are checked before dismissing.
+                if (((ProgressDialog) builder.dialog) != null) {
+                    if (((ProgressDialog) builder.dialog).isShowing()) {
+                        ((ProgressDialog) builder.dialog).dismiss();
+                    }
+                }
+                // A blank result ends here with a toast, and the eraser is not opened.
+                if (((CropPhotoActivity) builder.owner).isErasing) {
+                    Toast.makeText(((CropPhotoActivity) builder.owner), "Empty photo, try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent i = new Intent(((CropPhotoActivity) builder.owner), ErasePhotoActivity.class);
+                i.putExtra("suitPos", ((CropPhotoActivity) builder.owner).suitPosition);
+                i.putExtra("isSuit", ((CropPhotoActivity) builder.owner).suitEnabled);
+                ((CropPhotoActivity) builder.owner).cropHelper.launch(i, new ResultCallback(3, builder));
+                return;
+        }
+    }
+}

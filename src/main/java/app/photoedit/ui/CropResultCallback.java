@@ -1,0 +1,56 @@
+package app.photoedit.ui;
+
+import android.graphics.Bitmap;
+
+import syranor.photoedit.chaprimaker.CropPhotoActivity;
+
+import callbacks.ResultCallback;
+import result.ActivityResult;
+
+/**
+ * Handles the eraser's result; mode 0 comes from CropApplyTask and mode 1 from EraseBitmapTask,
+ * and both act alike.
+ */
+public final class CropResultCallback implements ResultCallback {
+
+    public final CropPhotoActivity activity;
+
+    private final int mode;
+
+    public CropResultCallback(CropPhotoActivity cropPhotoActivity, int i) {
+        this.mode = i;
+        this.activity = cropPhotoActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.mode;
+        CropPhotoActivity cropPhotoActivity = this.activity;
+        switch (i) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                Bitmap bitmap = CropPhotoActivity.sourceBitmap;
+                cropPhotoActivity.getClass();
+                // On RESULT_OK (-1) the OK result is passed up and this screen closes; any other
+                // code leaves the user on the crop screen.
+                if (activityResult.resultCode == -1) {
+                    cropPhotoActivity.setResult(-1);
+                    cropPhotoActivity.finish();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                Bitmap bitmap2 = CropPhotoActivity.sourceBitmap;
+                cropPhotoActivity.getClass();
+                if (activityResult2.resultCode == -1) {
+                    cropPhotoActivity.setResult(-1);
+                    cropPhotoActivity.finish();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.photoedit.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.widget.Toast;
+
+import syranor.photoedit.chaprimaker.EditPhotoActivity;
+
+import color.ColorSelectListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+import sticker.PhotoTileView;
+
+/**
+ * One object handles color picks and both face detection outcomes for the same EditPhotoActivity.
+ */
+public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6.d_2 {
+	
+	public final EditPhotoActivity activity;
+	
+	public FaceDetectCallback(EditPhotoActivity editPhotoActivity) {
+		this.activity = editPhotoActivity;
+	}
+	
+	@Override
+	public final void onColorSelected(int i, int i2) {
+		PhotoTileView photoTileView = this.activity.selectedStickerView;
+		// If no sticker is selected, the color pick is ignored.
+		if(photoTileView != null) {
+			// i2 tints the sticker by multiplication, and i is saved on the view as its selected
+			// color.
+			photoTileView.imageView.getDrawable().setColorFilter(i2, PorterDuff.Mode.MULTIPLY);
+			photoTileView.setSelectedColor(i);
+		}
+	}
+	
+	@Override
+	public final void onFailure(Exception exc) {
+		EditPhotoActivity activity = this.activity;
+		// Dismissing the dialog and clearing the flag keep the editor from staying in its loading
+		// state.
+		activity.progressDialog.dismiss();
+		activity.isLoadingHair = false;
+		Toast.makeText(activity, "Face Not Detected", Toast.LENGTH_SHORT).show();
+	}
+	
+	@Override
+	public final void onSuccess(Object obj) {
+		List list = (List) obj;
+		Bitmap bitmap = EditPhotoActivity.photoBitmap;
+		EditPhotoActivity activity = this.activity;
+		activity.getClass();
+		// Every face writes the same activity fields, so with several faces the values from the
+		// last one remain.
+		if(list.size() > 0) {
+			activity.isLoadingHair = true;
+			Iterator it = list.iterator();
+			while(it.hasNext()) {
+				a8.a_2 face = (a8.a_2) it.next();
+				// If one face throws, a toast is shown and the loop moves on to the next face.
+				try {
+					activity.effectHandler = face;
+					a8.e_2 hair = face.a(4);
+					float f5 = face.g;
+					activity.hairTabHolder = hair;
+					activity.chainTabHolder = face.a(10);
+					activity.gogglesTabHolder = face.a(5);
+					activity.capTabHolder = face.a(0);
+					activity.earringTabHolder = face.a(5);
+					activity.beardTabHolder = face.a(3);
+					activity.mustacheTabHolder = face.a(9);
+					Rect bounds = face.a;
+					// Half the box width, with a floor of 150. A width of 240 gives 120, which
+					// becomes 150; a width of 400 gives 200.
+					int width = (int) (bounds.width() * 0.5f);
+					activity.selectedGogglesIndex = width;
+					activity.selectedGogglesIndex = Math.max(width, 150);
+					// Example: f=100, g=50 and a 200×300 box give touchDownY 100, lastTouchX 50,
+					// touchDownX 300 and lastTouchY 350.
+					float f6 = face.f;
+					activity.touchDownY = 1.0f * f6;
+					activity.lastTouchX = f5 * 1.0f;
+					activity.touchDownX = (bounds.width() + f6) * 1.0f;
+					activity.lastTouchY = (bounds.height() + f5) * 1.0f;
+				} catch (Exception e) {
+					Toast.makeText(activity, "Face Not Detected", Toast.LENGTH_SHORT).show();
+				}
+			}
+		} else {
+			// With no faces, the flag is cleared and every remove button is hidden.
+			activity.isLoadingHair = false;
+			Toast.makeText(activity, "Face Not Detected", Toast.LENGTH_SHORT).show();
+			activity.binding.removeHairStyleButton.setVisibility(8);
+			activity.binding.removeChainButton.setVisibility(8);
+			activity.binding.removeGogglesButton.setVisibility(8);
+			activity.binding.removeCapButton.setVisibility(8);
+			activity.binding.removeEarringsButton.setVisibility(8);
+			activity.binding.removeBeardButton.setVisibility(8);
+			activity.binding.removeMustacheButton.setVisibility(8);
+			activity.binding.removeEyeLensButton.setVisibility(8);
+			activity.binding.removeScarfButton.setVisibility(8);
+			activity.binding.removeHeadbandButton.setVisibility(8);
+		}
+		// Runs on both paths and dismisses the dialog 200 ms later. new Handler() needs a Looper
+		// on the calling thread.
+		new Handler().postDelayed(new EditPhotoTask(activity, 1), 200);
+	}
+}

@@ -33,12 +33,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import ads.ActivityCallback;
+import v4.ActivityCallback;
 import binding.DialogGoBackBinding;
 import collection.CallbackStack;
 import function.OnBackCallbackTarget;
 import app.photoedit.ui.ActionClickListener;
-import app.photoedit.ui.DialogDismissListener;
+import app.photoedit.ui.DismissClickListener;
 import navigation.NavigatorHost;
 import rating.AppRaterState;
 
@@ -93,7 +93,7 @@ public final class BackPressDispatcher {
     public final void onBackPressed() {
         // Scans from the newest end; disabled callbacks are skipped, not removed.
         CallbackStack callbacks = this.callbackStack;
-        ListIterator iterator = callbacks.listIterator(callbacks.size);
+        ListIterator iterator = callbacks.listIterator(callbacks.size());
         Object last;
         do {
             if (!iterator.hasPrevious()) {
@@ -137,7 +137,7 @@ public final class BackPressDispatcher {
                     dialog.setContentView(inflate.getRoot());
                     ((MediumTextView) inflate.titleText).setText("Go Back?");
                     ((RegularTextView) inflate.messageText).setText("Are you sure you want to go\nback without crop photo?");
-                    ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 0));
+                    ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 0));
                     ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 0, dialog));
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     // dimAmount ranges from 0 (no dim) to 1 (full); 0.98 nearly hides the screen
@@ -149,10 +149,10 @@ public final class BackPressDispatcher {
                 }
                 case 3: {
                     EditPhotoActivity editPhotoActivity = (EditPhotoActivity) backTarget;
-                    // An open tool panel is closed first (visibility 0 is VISIBLE, 8 is GONE). The
+                    // An open colour panel is closed first (visibility 0 is VISIBLE, 8 is GONE). The
                     // exit dialog appears only on a press made while the panel is hidden.
-                    if (editPhotoActivity.binding.toolPanel.getVisibility() == 0) {
-                        editPhotoActivity.binding.toolPanel.setVisibility(8);
+                    if (editPhotoActivity.binding.colorConstraintLayout.getVisibility() == 0) {
+                        editPhotoActivity.binding.colorConstraintLayout.setVisibility(8);
                         editPhotoActivity.clearSelection();
                         break;
                     }
@@ -164,7 +164,7 @@ public final class BackPressDispatcher {
                     dialog.setContentView(inflate.getRoot());
                     ((MediumTextView) inflate.titleText).setText("Go Back?");
                     ((RegularTextView) inflate.messageText).setText("Are you sure you want to\ngo back without save photo?");
-                    ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 1));
+                    ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 1));
                     ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 1, dialog));
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     params.dimAmount = 0.98f;
@@ -174,9 +174,9 @@ public final class BackPressDispatcher {
                 }
                 case 4: {
                     EffectActivity effectActivity = (EffectActivity) backTarget;
-                    // The dialog shows only when neither panel is visible; otherwise one press
-                    // hides both panels.
-                    if (effectActivity.viewBinding.effectPanel.getVisibility() != 0 && effectActivity.viewBinding.optionPanel.getVisibility() != 0) {
+                    // The dialog shows only when no panel is visible; otherwise one press hides
+                    // all three panels.
+                    if (effectActivity.binding.colorPanel.getVisibility() != 0 && effectActivity.binding.toolPanel.getVisibility() != 0 && effectActivity.binding.seekBarPanel.getVisibility() != 0) {
                         Dialog dialog = new Dialog(effectActivity);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.requestWindowFeature(1);
@@ -185,7 +185,7 @@ public final class BackPressDispatcher {
                         dialog.setContentView(inflate.getRoot());
                         ((MediumTextView) inflate.titleText).setText("Go Back?");
                         ((RegularTextView) inflate.messageText).setText("Are you sure you want to\ngo back without save photo?");
-                        ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 2));
+                        ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 2));
                         ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 4, dialog));
                         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         params.dimAmount = 0.98f;
@@ -193,8 +193,9 @@ public final class BackPressDispatcher {
                         dialog.show();
                         break;
                     }
-                    effectActivity.viewBinding.effectPanel.setVisibility(8);
-                    effectActivity.viewBinding.optionPanel.setVisibility(8);
+                    effectActivity.binding.colorPanel.setVisibility(8);
+                    effectActivity.binding.toolPanel.setVisibility(8);
+                    effectActivity.binding.seekBarPanel.setVisibility(8);
                     break;
                 }
                 case 5: {
@@ -207,7 +208,7 @@ public final class BackPressDispatcher {
                     dialog.setContentView(inflate.getRoot());
                     ((MediumTextView) inflate.titleText).setText("Go Back?");
                     ((RegularTextView) inflate.messageText).setText("Are you sure you want to go\nback without erase photo?");
-                    ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 5));
+                    ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 5));
                     ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 6, dialog));
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     params.dimAmount = 0.98f;
@@ -225,7 +226,7 @@ public final class BackPressDispatcher {
                     dialog.setContentView(inflate.getRoot());
                     ((MediumTextView) inflate.titleText).setText("Go Back?");
                     ((RegularTextView) inflate.messageText).setText("Are you sure you want to go\nback without crop photo?");
-                    ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 6));
+                    ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 6));
                     ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 7, dialog));
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     params.dimAmount = 0.98f;
@@ -243,9 +244,11 @@ public final class BackPressDispatcher {
                     AppRaterState.launchCount = sharedPreferences.getInt("total_launch_count", 1);
                     sharedPreferences.getInt("never_count", 1);
                     AppRaterState.rateCount = sharedPreferences.getInt("rate_count", 1);
-                    // Once the user opted out, back does nothing here: no prompt, the app is not
-                    // finished and nothing is committed.
+                    // Once the user opted out, back leaves at once: no prompt and nothing is
+                    // committed.
                     if (sharedPreferences.getBoolean("do_not_show_again", false)) {
+                        MainActivity.isReady = true;
+                        backMainActivity.finishAffinity();
                         break;
                     }
                     // Zero means never stored, so the first launch time is written only once.
@@ -294,13 +297,13 @@ public final class BackPressDispatcher {
                     MyImageActivity myImageActivity = (MyImageActivity) backTarget;
                     // An open selection bar means selection mode. Back leaves it, resets every
                     // selection flag to false and calls c() on the adapter instead of navigating.
-                    if (((LinearLayout) myImageActivity.binding.selectionBar).getVisibility() == 0) {
-                        ((LinearLayout) myImageActivity.binding.selectionBar).setVisibility(8);
-                        ((ImageView) myImageActivity.binding.selectButton).setVisibility(0);
+                    if (((LinearLayout) myImageActivity.binding.seventh).getVisibility() == 0) {
+                        ((LinearLayout) myImageActivity.binding.seventh).setVisibility(8);
+                        ((ImageView) myImageActivity.binding.fifth).setVisibility(0);
                         for (int i = 0; i < myImageActivity.creations.size(); i++) {
                             myImageActivity.creations.set(i, Boolean.FALSE);
                         }
-                        ((RecyclerView) myImageActivity.binding.imageList).getAdapter().c();
+                        ((RecyclerView) myImageActivity.binding.eighth).getAdapter().notifyDataSetChanged();
                         break;
                     }
                     // Otherwise returns to MainActivity and finishes the whole task affinity.
@@ -336,7 +339,7 @@ public final class BackPressDispatcher {
                         dialog.setContentView(inflate.getRoot());
                         ((MediumTextView) inflate.titleText).setText("Go Back?");
                         ((RegularTextView) inflate.messageText).setText("Are you sure you want to go\nback without crop photo?");
-                        ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 12));
+                        ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 12));
                         ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 10, dialog));
                         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         params.dimAmount = 0.98f;
@@ -355,27 +358,27 @@ public final class BackPressDispatcher {
                     SuitEditActivity suitEditActivity = (SuitEditActivity) backTarget;
                     // Layers close one per press: the edit panel, then the style panel, then the
                     // color panel. The exit dialog shows only once all are hidden.
-                    if (suitEditActivity.binding.editPanel.getVisibility() == 0) {
+                    if (suitEditActivity.binding.llErase.getVisibility() == 0) {
                         suitEditActivity.binding.titleText.setText("Editor");
-                        suitEditActivity.binding.editToolbar.setVisibility(8);
-                        suitEditActivity.binding.editActions.setVisibility(8);
-                        suitEditActivity.binding.mainToolbar.setVisibility(0);
-                        suitEditActivity.binding.mainActions.setVisibility(0);
-                        suitEditActivity.binding.editPanel.setVisibility(8);
-                        suitEditActivity.helper.setEditMode(false);
+                        suitEditActivity.binding.btnUndoErase.setVisibility(8);
+                        suitEditActivity.binding.btnRedoErase.setVisibility(8);
+                        suitEditActivity.binding.btnFlipImp.setVisibility(0);
+                        suitEditActivity.binding.btnLock.setVisibility(0);
+                        suitEditActivity.binding.llErase.setVisibility(8);
+                        suitEditActivity.eraserView.setDrawMode(false);
                         // Leaving edit mode drops the edited bitmap by pointing back at the
                         // original.
-                        if (suitEditActivity.currentBitmap != suitEditActivity.originalBitmap) {
-                            suitEditActivity.currentBitmap = suitEditActivity.originalBitmap;
+                        if (suitEditActivity.pendingCrop != suitEditActivity.sourceBitmap) {
+                            suitEditActivity.pendingCrop = suitEditActivity.sourceBitmap;
                         }
                         break;
                     }
-                    if (suitEditActivity.binding.stylePanel.getVisibility() == 0) {
-                        suitEditActivity.binding.stylePanel.setVisibility(8);
+                    if (suitEditActivity.binding.conBg.getVisibility() == 0) {
+                        suitEditActivity.binding.conBg.setVisibility(8);
                         break;
                     }
-                    if (suitEditActivity.binding.colorPanel.getVisibility() == 0) {
-                        suitEditActivity.binding.colorPanel.setVisibility(8);
+                    if (suitEditActivity.binding.conFilter.getVisibility() == 0) {
+                        suitEditActivity.binding.conFilter.setVisibility(8);
                         break;
                     }
                     Dialog dialog = new Dialog(suitEditActivity);
@@ -386,7 +389,7 @@ public final class BackPressDispatcher {
                     dialog.setContentView(inflate.getRoot());
                     ((MediumTextView) inflate.titleText).setText("Go Back?");
                     ((RegularTextView) inflate.messageText).setText("Are you sure you want to\ngo back without save photo?");
-                    ((ImageView) inflate.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 14));
+                    ((ImageView) inflate.cancelButton).setOnClickListener(new DismissClickListener(dialog, 14));
                     ((ImageView) inflate.confirmButton).setOnClickListener(new ActionClickListener(typedCallback, 11, dialog));
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     params.dimAmount = 0.98f;

@@ -24,6 +24,8 @@ import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 import model.EraseHistoryItem;
 import storage.FileSaveTask;
 import app.core.TaskRunnable;
+import app.photoedit.ui.FillTask;
+import app.photoedit.ui.SelectionTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -760,7 +762,7 @@ public final class EraseView extends View {
                         this.snapshotBitmap = Bitmap.createBitmap(this.host.maskBitmap.getWidth(), this.host.maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(this.snapshotBitmap);
                         canvas.drawBitmap(this.host.maskBitmap, 0.0f, 0.0f, (Paint) null);
-                        AreaEraseTask eraseTask = new AreaEraseTask(this, bitmapX, bitmapY);
+                        SelectionTask eraseTask = new SelectionTask(this, bitmapX, bitmapY);
                         Future<?> future = this.fillExecutor.submit(eraseTask);
                         // Queued on the same single-thread executor, so it runs only after
                         // eraseTask is done.
@@ -774,6 +776,9 @@ public final class EraseView extends View {
                     // Closes the path at the last accepted point, which the midpoint curves stop
                     // short of.
                     this.path.lineTo(this.lastTouchX, this.lastTouchY);
+                    // The whole stroke reaches the mask before the step is saved and the path reset.
+                    this.maskCanvas.setMatrix(this.inverseMatrix);
+                    this.maskCanvas.drawPath(this.path, this.paint2);
                     EraseHistoryItem history = new EraseHistoryItem();
                     // The id is the list position at insertion time: "0", "1", and so on.
                     history.id = "" + host.undoHistory.size();
@@ -803,11 +808,11 @@ public final class EraseView extends View {
                     float scaleY = values[4];
                     int offsetX = (int) (pointX - translateX);
                     int nonNegativeX = Math.max(offsetX, 0);
-                    int scaledWidth = (int) ((float) this.viewWidth * scaleX);
+                    int scaledWidth = (int) ((float) (this.viewWidth - 1) * scaleX);
                     int clampedX = Math.min(nonNegativeX, scaledWidth);
                     int offsetY = (int) (pointY - translateY);
                     int nonNegativeY = Math.max(offsetY, 0);
-                    int scaledHeight = (int) ((float) this.viewHeight * scaleY);
+                    int scaledHeight = (int) ((float) (this.viewHeight - 1) * scaleY);
                     int clampedY = Math.min(nonNegativeY, scaledHeight);
                     int bitmapX = (int) ((float) clampedX / scaleX);
                     int bitmapY = (int) ((float) clampedY / scaleY);
@@ -819,7 +824,7 @@ public final class EraseView extends View {
                         dialog.setCancelable(false);
                         dialog.setMessage("Please wait...");
                         dialog.show();
-                        FloodEraseTask floodTask = new FloodEraseTask(this, bitmapX, bitmapY, dialog);
+                        FillTask floodTask = new FillTask(this, bitmapX, bitmapY, dialog);
                         this.workerExecutor.submit(floodTask);
                     }
                 }

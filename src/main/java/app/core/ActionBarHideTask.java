@@ -1,10 +1,10 @@
 package app.core;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
 
 import app.anim.AnimationListener;
 import app.view.ModeCallback;
-import app.viewcompat.InsetsHelper;
 import app.viewcompat.ViewRegistry;
 
 import java.util.WeakHashMap;
@@ -52,7 +52,7 @@ public final class ActionBarHideTask extends AnimationListener {
                 overlay = trans.overlayLayout;
                 if(overlay != null) {
                     WeakHashMap animators = ViewRegistry.animators;
-                    InsetsHelper.requestApplyInsets(overlay);
+                    ViewCompat.requestApplyInsets(overlay);
                 }
                 return;
             }

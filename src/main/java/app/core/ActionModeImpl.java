@@ -5,13 +5,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import app.menu.MenuCallback;
 import app.menu.ModeMenu;
 import app.view.ActionModeBase;
 import app.view.ModeCallback;
-import app.view.ModeMenuInflater;
 
 import java.lang.ref.WeakReference;
 
@@ -56,9 +56,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
         this.callback = null;
         trans.animateToMode(false);
         ActionBarContextView contextView = trans.contextView;
-        if(contextView.y == null) {
-            contextView.e();
-        }
+        contextView.closeMode();
         trans.overlayLayout.setHideOnContentScrollEnabled(trans.hideOnContentScroll);
         // Cleared last; from here on finish and invalidate on this instance do nothing.
         trans.actionMode = null;
@@ -78,7 +76,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 
     @Override  // ActionModeBase
     public final MenuInflater getMenuInflater() {
-        return new ModeMenuInflater(this.context);
+        return new SupportMenuInflater(this.context);
     }
 
     @Override  // ActionModeBase
@@ -110,7 +108,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 
     @Override  // ActionModeBase
     public final boolean isTitleOptional() {
-        return this.owner.contextView.M;
+        return this.owner.contextView.isTitleOptional();
     }
 
     @Override  // ActionModeBase
@@ -149,10 +147,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
             return;
         }
         this.invalidate();
-        androidx.appcompat.widget.n_2 presenter = this.owner.contextView.d;
-        if(presenter != null) {
-            presenter.l();
-        }
+        this.owner.contextView.showOverflowMenu();
     }
 
     @Override  // ActionModeBase

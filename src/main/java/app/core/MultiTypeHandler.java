@@ -42,14 +42,17 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import l0.a2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import l0.r1_2;
 
 /**
  * The kind field selects the behaviour and target holds the object it works on, so each method
  * casts target to the type its kind expects.
  */
-public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.PhotoTileListener, g3.c_2, g3.y_2, com.bumptech.glide.load.data.g_2, g4.b_2, h5.l_2
+public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p_2, k1.d_2, sticker.PhotoTileListener, g3.c_2, g3.y_2, com.bumptech.glide.load.data.g_2, g4.b_2, h5.l_2
 {
 	public final int kind;
 	public Object target;
@@ -82,9 +85,9 @@ public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.Pho
 		kind = 18;
 		// Both values are clamped to the range 0 to 1; 0.1 and 0.6 are already inside it and stay
 		// unchanged. Target stays null for kind 18.
-		behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-		behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-		behavior.d = 0;
+		behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+		behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+		behavior.setSwipeDirection(0);
 	}
 
 	public MultiTypeHandler(WindowInsetsController controller) {
@@ -146,51 +149,51 @@ public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.Pho
 		((EditPhotoActivity) target).selectedStickerView = stickerView;
 		((EditPhotoActivity) target).selectedStickerView.select();
 		((EditPhotoActivity) target).selectedStickerView.bringToFront();
-		((EditPhotoActivity) target).binding.stickerEditLayout.setVisibility(View.VISIBLE);
+		((EditPhotoActivity) target).binding.colorConstraintLayout.setVisibility(View.VISIBLE);
 
 
         // Every accessory panel that is open is hidden, so only the sticker edit controls stay
         // visible.
-        if (((EditPhotoActivity) target).binding.earringsLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.earringsLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.earringConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.earringConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.chainLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.chainLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.chainConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.chainConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.scarfLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.scarfLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.scarfConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.scarfConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.gogglesLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.gogglesLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.gogglesConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.gogglesConstraintLayout.setVisibility(View.GONE);
         }
-        if (((EditPhotoActivity) target).binding.capLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.capLayout.setVisibility(View.GONE);
-        }
-
-        if (((EditPhotoActivity) target).binding.beardLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.beardLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.capConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.capConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.headbendLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.headbendLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.beardConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.beardConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.tattooLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.tattooLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.headbandConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.headbandConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.mustacheLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.mustacheLayout.setVisibility(View.GONE);
-        }
-        if (((EditPhotoActivity) target).binding.eyelensLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.eyelensLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.tattooConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.tattooConstraintLayout.setVisibility(View.GONE);
         }
 
-        if (((EditPhotoActivity) target).binding.eyelensDisplayLayout.getVisibility() == View.VISIBLE) {
-            ((EditPhotoActivity) target).binding.eyelensDisplayLayout.setVisibility(View.GONE);
+        if (((EditPhotoActivity) target).binding.mustacheConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.mustacheConstraintLayout.setVisibility(View.GONE);
+        }
+        if (((EditPhotoActivity) target).binding.eyeLensConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.eyeLensConstraintLayout.setVisibility(View.GONE);
+        }
+
+        if (((EditPhotoActivity) target).binding.hairStyleConstraintLayout.getVisibility() == View.VISIBLE) {
+            ((EditPhotoActivity) target).binding.hairStyleConstraintLayout.setVisibility(View.GONE);
         }
 
 
@@ -203,9 +206,9 @@ public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.Pho
 
 		// Check if saveAlpha is 0, then set to 255, otherwise use saveAlpha
 		if (selectedsave_Alpha == 0) {
-			((EditPhotoActivity) target).binding.alphaSeekBar.setProgress(255);
+			((EditPhotoActivity) target).binding.opacitySeekBar.setProgress(255);
 		} else {
-			((EditPhotoActivity) target).binding.alphaSeekBar.setProgress(selectedsave_Alpha);
+			((EditPhotoActivity) target).binding.opacitySeekBar.setProgress(selectedsave_Alpha);
 		}
 
 
@@ -314,31 +317,31 @@ public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.Pho
 	}
 
 	@Override
-	public final a2_2 n(final View view, final a2_2 insets) {
-		final int top = insets.e();
+	public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+		final int top = insets.getSystemWindowInsetTop();
 		// Only the top inset can change. When it does, the insets are rebuilt with the same left,
 		// right and bottom; otherwise the originals are reused.
 		final int newTop = ((PopupOwner) this.target).adjustTopInset(insets, null);
-		a2_2 adjusted;
+		WindowInsetsCompat adjusted;
 		if (top != newTop) {
-			final int left = insets.c();
-			final int right = insets.d();
-			final int bottom = insets.b();
+			final int left = insets.getSystemWindowInsetLeft();
+			final int right = insets.getSystemWindowInsetRight();
+			final int bottom = insets.getSystemWindowInsetBottom();
 			final InsetsBuilder insetsBuilder = new InsetsBuilder(insets);
-			final e0.f_2 theta = e0.f_2.b(left, newTop, right, bottom);
+			final Insets theta = Insets.of(left, newTop, right, bottom);
 			((r1_2) insetsBuilder.impl).g(theta);
 			adjusted = insetsBuilder.build();
 		} else {
 			adjusted = insets;
 		}
 		final WeakHashMap viewMap = l0.t0_2.a;
-		final WindowInsets windowInsets = adjusted.g();
-		a2_2 result;
+		final WindowInsets windowInsets = adjusted.toWindowInsets();
+		WindowInsetsCompat result;
 		if (windowInsets != null) {
-			final WindowInsets applied = l0.g0_2.b(view, windowInsets);
+			final WindowInsets applied = view.onApplyWindowInsets(windowInsets);
 			// The result is rewrapped only if the view's own handling changed the insets.
 			if (!applied.equals(windowInsets)) {
-				result = a2_2.h(view, applied);
+				result = WindowInsetsCompat.toWindowInsetsCompat(applied, view);
 			} else {
 				result = adjusted;
 			}
@@ -378,20 +381,20 @@ public class MultiTypeHandler implements l0.t, a1_2, e0.p_2, k1.d_2, sticker.Pho
 			((EditPhotoActivity) target).isLoadingHeadbend = false;
 		} else if (stickerView.isBeard) {
 			((EditPhotoActivity) target).isLoadingBeard = false;
-		} else if (stickerView.isMustache) {
+		} else if (stickerView.isTopItem) {
 			((EditPhotoActivity) target).isLoadingMustache = false;
 		} else if (stickerView.isEyelens) {
 			((EditPhotoActivity) target).isLoadingEyelens = false;
 		} else if (stickerView.isGoggles) {
 			((EditPhotoActivity) target).isLoadingGoggles = false;
-		} else if (stickerView.isEyelensDisplay) {
+		} else if (stickerView.isBottomItem) {
 			((EditPhotoActivity) target).isLoadingEyelensDisplay = false;
-		} else if (stickerView.isDragging) {
+		} else if (stickerView.isSticker) {
 			((EditPhotoActivity) target).isDragging = false;
 		}
 
 		((EditPhotoActivity) target).binding.stickerContainer.removeView(stickerView);
-		((EditPhotoActivity) target).binding.stickerEditLayout.setVisibility(View.GONE);
+		((EditPhotoActivity) target).binding.colorConstraintLayout.setVisibility(View.GONE);
 		((EditPhotoActivity) target).selectedStickerView = null;
 		((EditPhotoActivity) target).clearSelection();
 	}

@@ -1,6 +1,6 @@
 package app.core;
 
-import l0.c1_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Runs one of two queued popup steps on the UI thread; kind 0 flushes queued menu work, any other
@@ -42,9 +42,9 @@ public final class PopupTask implements Runnable
 				host.popupWindow.showAtLocation(host.anchorView, 55, 0, 0);
 
 				// Cancel any running fade animation
-				final c1_2 current = host.animator;
+				final ViewPropertyAnimatorCompat current = host.animator;
 				if (current != null) {
-					current.b();
+					current.cancel();
 				}
 
 				// Only animate when the layout view is ready and laid out
@@ -57,11 +57,11 @@ public final class PopupTask implements Runnable
 				if (animate != 0) {
 					// Animate alpha from 0.0 to 1.0
 					host.anchorView.setAlpha(0.0f);
-					final c1_2 fade = l0.t0_2.a(host.anchorView);
-					fade.a(1.0f);
+					final ViewPropertyAnimatorCompat fade = l0.t0_2.a(host.anchorView);
+					fade.alpha(1.0f);
 					// Kept so a later run can cancel this fade before starting another.
 					host.animator = fade;
-					fade.d(new AnimationCallback(0, this));
+					fade.setListener(new AnimationCallback(0, this));
 					return;
 				}
 

@@ -16,7 +16,6 @@ import app.fragment.Operation;
 import app.fragment.TransitionInfo;
 import app.image.BitmapCallback;
 import app.photoedit.ui.CropControlListener;
-import app.photoedit.ui.EraseView;
 import app.status.JobStatus;
 import app.strictmode.StrictModePolicy;
 import app.strictmode.StrictModeSettings;
@@ -37,7 +36,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import v4.LaunchCallback;
+import eraser.EraseView;
+import v4.ActivityCallback;
 
 /**
  * One runnable whose work is chosen by mode; target and payload are cast per mode, so a pair that
@@ -108,13 +108,13 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // The trimmed copy is only measured; the untrimmed bitmap is what gets shown
                     // and stored.
-                    Bitmap trimmed = CropPhotoActivity.trimBitmap(bitmap);
+                    Bitmap trimmed = CropPhotoActivity.cropToContent(bitmap);
                     // images of 50px or less on a side are rejected
                     if (trimmed.getWidth() > 50 && trimmed.getHeight() > 50) {
                         activity.progressDialog.dismiss();
-                        activity.loadState = 1;
+                        activity.layoutCount = 1;
                         ((ImageView) activity.binding.imageView).setImageBitmap(bitmap);
-                        activity.sourceBitmap = bitmap;
+                        activity.currentBitmap = bitmap;
                     } else {
                         activity.onLoadFailed();
                     }
@@ -152,19 +152,19 @@ public final class TaskRunnable implements Runnable {
                 ErasePhotoActivity activity = eraseView.host;
                 // Step images live in a "step" directory under the app files dir, created on first
                 // use.
-                eraseView.stepFile = new File(activity.getFilesDir(), "step");
-                if (!eraseView.stepFile.exists()) {
-                    eraseView.stepFile.mkdir();
+                eraseView.cacheFile = new File(activity.getFilesDir(), "step");
+                if (!eraseView.cacheFile.exists()) {
+                    eraseView.cacheFile.mkdir();
                 }
-                String fileName = fh1.o("IMG_", name, ".png");
-                eraseView.stepFile = new File(eraseView.stepFile, fileName);
+                String fileName = "IMG_" + name + ".png";
+                eraseView.cacheFile = new File(eraseView.cacheFile, fileName);
                 // A file of the same name is deleted first, so each save replaces the earlier one.
-                if (eraseView.stepFile.exists()) {
-                    eraseView.stepFile.delete();
+                if (eraseView.cacheFile.exists()) {
+                    eraseView.cacheFile.delete();
                 }
                 try {
-                    eraseView.stepFile.createNewFile();
-                    FileOutputStream stream = new FileOutputStream(eraseView.stepFile);
+                    eraseView.cacheFile.createNewFile();
+                    FileOutputStream stream = new FileOutputStream(eraseView.cacheFile);
                     // PNG is lossless, so the quality argument of 100 has no effect on the output.
                     activity.maskBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
@@ -183,7 +183,7 @@ public final class TaskRunnable implements Runnable {
                 activity.maskBitmap = bitmap;
                 eraseView.maskCanvas.setBitmap(bitmap);
                 activity.eraseHelper.invalidate();
-                eraseView.isFilling = false;
+                eraseView.isFilling2 = false;
                 return;
             }
             case 10: {
@@ -197,10 +197,10 @@ public final class TaskRunnable implements Runnable {
                 Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
                 SuitEditActivity activity = (SuitEditActivity) target1;
                 activity.startActivity(((Intent) owner));
-                LaunchCallback launchCallback = activity.launchCallback;
+                ActivityCallback launchCallback = activity.interstitialAd;
                 if(launchCallback != null) {
                     // The callback is optional and is told only after startActivity returns.
-                    launchCallback.onLaunched(activity);
+                    launchCallback.show(activity);
                 }
                 return;
             }

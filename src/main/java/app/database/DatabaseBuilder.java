@@ -7,9 +7,9 @@ import androidx.work.impl.WorkDatabase;
 
 import app.core.InsetsBuilder;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteOpenHelperCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class DatabaseBuilder {
     public Executor queryExecutor;
     public Executor transactionExecutor;
     public boolean allowMainThreadQueries;
-    public SupportSQLiteOpenHelperCallback openHelper;
+    public SupportSQLiteOpenHelper.Factory openHelper;
     public boolean writeAheadLogging = true;
     public final InsetsBuilder migrationContainer = new InsetsBuilder(4);
     public ArrayList typeConverters;

@@ -3,7 +3,7 @@ package app.database;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import sqliteimpl.SupportSQLiteDatabaseImpl;
-import sqliteimpl.SupportSQLiteStatementImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 /**
  * One compiled statement is shared, and only one caller holds it at a time.
@@ -11,7 +11,7 @@ import sqliteimpl.SupportSQLiteStatementImpl;
 public abstract class SharedStatement {
     public final BaseDatabase database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public volatile SupportSQLiteStatementImpl cachedStatement;
+    public volatile FrameworkSQLiteStatement cachedStatement;
 
     public abstract String createQuery();
 
@@ -20,7 +20,7 @@ public abstract class SharedStatement {
     }
 
     // Hands out the cached statement when free, otherwise compiles a fresh one.
-    public final SupportSQLiteStatementImpl acquire() {
+    public final FrameworkSQLiteStatement acquire() {
         BaseDatabase baseDatabase = this.database;
         baseDatabase.assertNotMainThread();
         AtomicBoolean atomicBoolean = this.inUse;
@@ -31,7 +31,7 @@ public abstract class SharedStatement {
                 String createQuery = createQuery();
                 baseDatabase.assertNotMainThread();
                 baseDatabase.assertNotSuspendingTransaction();
-                this.cachedStatement = new SupportSQLiteStatementImpl(((SupportSQLiteDatabaseImpl) baseDatabase.openHelper.getWritableDatabase()).delegate.compileStatement(createQuery));
+                this.cachedStatement = new FrameworkSQLiteStatement(((SupportSQLiteDatabaseImpl) baseDatabase.openHelper.getWritableDatabase()).delegate.compileStatement(createQuery));
             }
             return this.cachedStatement;
         }
@@ -39,10 +39,10 @@ public abstract class SharedStatement {
         String createQuery2 = createQuery();
         baseDatabase.assertNotMainThread();
         baseDatabase.assertNotSuspendingTransaction();
-        return new SupportSQLiteStatementImpl(((SupportSQLiteDatabaseImpl) baseDatabase.openHelper.getWritableDatabase()).delegate.compileStatement(createQuery2));
+        return new FrameworkSQLiteStatement(((SupportSQLiteDatabaseImpl) baseDatabase.openHelper.getWritableDatabase()).delegate.compileStatement(createQuery2));
     }
 
-    public final void release(SupportSQLiteStatementImpl supportSQLiteStatementImpl) {
+    public final void release(FrameworkSQLiteStatement supportSQLiteStatementImpl) {
         // Only handing back the cached instance frees it for the next acquire.
         if (supportSQLiteStatementImpl == this.cachedStatement) {
             this.inUse.set(false);

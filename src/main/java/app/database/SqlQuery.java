@@ -7,7 +7,7 @@ import java.util.TreeMap;
 
 import sqlite.SupportSQLiteQuery;
 
-import sqliteimpl.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Binding indexes are 1-based, so each array has capacity + 1 slots and slot 0 is never used.

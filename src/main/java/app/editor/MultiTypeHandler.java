@@ -26,7 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.os.HandlerCompat;
 
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
 import syranor.photoedit.chaprimaker.R;
@@ -40,14 +42,14 @@ import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.vu;
 
 import app.ads.AdFormatType;
-import app.ads.AdRequestBundleWrapper;
-import app.adsettings.AdSettings;
+import ads.AdRequestBundleWrapper;
+import adclient.AdSettings;
 import app.adtracking.LoadTracker;
 import app.callbacks.FutureCallback;
 import app.coordinator.ChildLayoutParams;
+import app.coordinator.CoordinatorLayout;
 import app.core.AlertBuilder;
 import app.core.PopupOwner;
-import app.handler.HandlerFactory;
 import app.inputcontent.PlatformContentInfo;
 import app.json.ObjectFactory;
 import app.loading.AssetFetcherProvider;
@@ -62,15 +64,13 @@ import app.net.CallFuture;
 import app.net.RemoteCall;
 import app.net.ResponseAdapter;
 import app.photoedit.ui.ActionClickListener;
-import app.photoedit.ui.DialogDismissListener;
-import app.steps.CropStepListener;
+import app.photoedit.ui.DismissClickListener;
+import crop.CropStepListener;
 import app.storage.DatabaseProducer;
-import app.storage.EventDatabaseHelper;
+import android.database.sqlite.SQLiteOpenHelper;
 import app.support.AdRequestCallback;
-import app.support.ViewBinder;
+import util.ViewBinder;
 import app.transcode.TranscoderEntry;
-import app.view.ActionModeCallback;
-import app.view.OptionsMenu;
 import app.viewcompat.BannerLoadRunnable;
 import app.viewcompat.InsetsImpl;
 import app.viewcompat.InsetsListener;
@@ -90,7 +90,7 @@ import java.util.WeakHashMap;
  * `kind` picks the role an instance plays, and with it the type `target` must hold. Methods cast
  * target unchecked, so a mismatched kind and target throws ClassCastException.
  */
-public final class MultiTypeHandler implements ActionModeCallback, InsetsListener, CropStepListener, LoaderFactory, AssetFetcherProvider, UriFetcherProvider, DatabaseProducer, ay0, ObjectFactory, ResponseAdapter {
+public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsListener, CropStepListener, LoaderFactory, AssetFetcherProvider, UriFetcherProvider, DatabaseProducer, ay0, ObjectFactory, ResponseAdapter {
     public final int kind;
     public Object target;
 
@@ -140,12 +140,12 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
     }
 
     @Override
-    public final void onCloseMenu(OptionsMenu menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((PopupOwner) this.target).closeMenu(menu);
     }
 
     @Override
-    public final void onStepSelected(int previousIndex, int index) {
+    public final void onStepChanged(int previousIndex, int index) {
         // Each tool index shows its own panel and hides the others. Index 5 is a reset action, not
         // a tool: afterwards the bar is reselected at previousIndex.
         if (index == 0) {
@@ -158,16 +158,16 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(0);
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
-            app.photoedit.ui.EraseView eraseView = ((ErasePhotoActivity) this.target).eraseHelper;
+            eraser.EraseView eraseView = ((ErasePhotoActivity) this.target).eraseHelper;
             eraseView.invalidate();
             // Eraser: colour 0 with CLEAR and no shader makes strokes wipe pixels.
-            Paint paint = eraseView.strokePaint;
+            Paint paint = eraseView.paint2;
             paint.setColor(0);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paint.setShader(null);
             // The inverse matrix is refreshed only when a mask bitmap exists.
             if (((ErasePhotoActivity) this.target).maskBitmap != null) {
-                app.photoedit.ui.EraseView eraseView2 = ((ErasePhotoActivity) this.target).eraseHelper;
+                eraser.EraseView eraseView2 = ((ErasePhotoActivity) this.target).eraseHelper;
                 eraseView2.imageMatrix.invert(eraseView2.inverseMatrix);
             }
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
@@ -186,19 +186,19 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(0);
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
             ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
-            app.photoedit.ui.EraseView eraseView3 = ((ErasePhotoActivity) this.target).eraseHelper;
+            eraser.EraseView eraseView3 = ((ErasePhotoActivity) this.target).eraseHelper;
             eraseView3.invalidate();
             // Restore: strokes sample displayBitmap through a copy of imageMatrix, so restored
             // pixels line up with the image. Later changes to imageMatrix do not move the shader.
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             eraseView3.patternShader = new BitmapShader(eraseView3.displayBitmap, tileMode, tileMode);
             eraseView3.patternShader.setLocalMatrix(new Matrix(eraseView3.imageMatrix));
-            Paint paint2 = eraseView3.strokePaint;
+            Paint paint2 = eraseView3.paint2;
             paint2.setShader(eraseView3.patternShader);
             paint2.setColor(-1);
             paint2.setXfermode(null);
             if (((ErasePhotoActivity) this.target).maskBitmap != null) {
-                app.photoedit.ui.EraseView eraseView4 = ((ErasePhotoActivity) this.target).eraseHelper;
+                eraser.EraseView eraseView4 = ((ErasePhotoActivity) this.target).eraseHelper;
                 eraseView4.imageMatrix.invert(eraseView4.inverseMatrix);
             }
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
@@ -227,8 +227,8 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
                             ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.btnYesReset);
                             if (imageView3 != null) {
                                 dialog.setContentView((RelativeLayout) inflate);
-                                imageView2.setOnClickListener(new DialogDismissListener(dialog, 3));
-                                imageView.setOnClickListener(new DialogDismissListener(dialog, 4));
+                                imageView2.setOnClickListener(new DismissClickListener(dialog, 3));
+                                imageView.setOnClickListener(new DismissClickListener(dialog, 4));
                                 // Only the yes button runs the reset action (kind 5); the other
                                 // two just dismiss.
                                 imageView3.setOnClickListener(new ActionClickListener(this, 5, dialog));
@@ -245,22 +245,22 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
-            ((AnimatedBottomBar) ((ErasePhotoActivity) this.target).binding.bottomBar).selectTabAt(previousIndex, true);
+            ((AnimatedBottomBar) ((ErasePhotoActivity) this.target).binding.bottomBar).selectTab(previousIndex, true);
         }
     }
 
     @Override
-    public final void onStepReselected(int index) {
+    public final void onStepSelected(int index) {
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+    public final com.bumptech.glide.load.data.DataFetcher buildUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.j_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.j_2(assetManager, str, 0);
+    public final com.bumptech.glide.load.data.StreamAssetPathFetcher buildAssetFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -272,7 +272,7 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
     }
 
     @Override
-    public final boolean onOpenSubMenu(OptionsMenu menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((PopupOwner) this.target).getWindowCallback();
         if (callback == null) {
             return true;
@@ -359,7 +359,7 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
 
     @Override
     public final Object produce() {
-        return ((EventDatabaseHelper) this.target).getWritableDatabase();
+        return ((SQLiteOpenHelper) this.target).getWritableDatabase();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class MultiTypeHandler implements ActionModeCallback, InsetsListene
                 Handler handler;
                 Looper mainLooper = Looper.getMainLooper();
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Below API 28 the async constructor is reached by reflection. If reflection
                     // fails, an ordinary Handler is used. Exceptions thrown by the constructor

@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * and requestLayout are swallowed, so the paint and drawable changes made between passes do not
  * schedule another draw or layout.
  */
-public abstract class GradientTextView extends z_2 {
+public abstract class GradientTextView extends AppCompatTextView {
 
     public int startColor = 0;
     public int midColor = 0;

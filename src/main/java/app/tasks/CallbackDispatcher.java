@@ -1,8 +1,7 @@
 package app.tasks;
 
-import callback.ResultConsumer;
-
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 
 import fontrequest.TypefaceReceiver;
 
@@ -12,7 +11,7 @@ import java.util.ArrayList;
  * Mode 0 hands a result to a single receiver. Any other mode fans the result out to every consumer
  * waiting on the key held in target.
  */
-public final class CallbackDispatcher implements ResultConsumer {
+public final class CallbackDispatcher implements Consumer {
 
     public final int mode;
 
@@ -51,7 +50,7 @@ public final class CallbackDispatcher implements ResultConsumer {
                 // then run outside it. A second delivery for the same key finds no list and
                 // returns.
                 synchronized (TypefaceLoader.lock) {
-                    CompactMap requests = TypefaceLoader.pendingRequests;
+                    SimpleArrayMap requests = TypefaceLoader.pendingRequests;
                     arrayList = (ArrayList) requests.getOrDefault((String) this.target, null);
                     if (arrayList == null) {
                         return;
@@ -60,7 +59,7 @@ public final class CallbackDispatcher implements ResultConsumer {
                     }
                 }
                 for (int index = 0; index < arrayList.size(); index++) {
-                    ((ResultConsumer) arrayList.get(index)).accept(result);
+                    ((Consumer) arrayList.get(index)).accept(result);
                 }
                 return;
         }

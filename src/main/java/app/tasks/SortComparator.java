@@ -51,73 +51,73 @@ public final class SortComparator implements Comparator {
                 String left = (String) first;
                 String right = (String) second;
                 // reads EditPhotoActivity's static bitmap before comparing
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 2: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 3: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 4: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 5: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 6: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 7: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 8: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 9: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 10: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 11: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             case 12: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = EditPhotoActivity.editedBitmap;
+                Bitmap bitmap = EditPhotoActivity.photoBitmap;
                 return left.compareTo(right);
             }
             // Cases 13 to 15 and the default use case-sensitive natural order.
@@ -134,7 +134,7 @@ public final class SortComparator implements Comparator {
             case 17: {
                 String left = (String) first;
                 String right = (String) second;
-                Bitmap bitmap = SuitEditActivity.suitBitmap;
+                Bitmap bitmap = SuitEditActivity.sharedBitmap;
                 return left.compareToIgnoreCase(right);
             }
             case 18: {

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import work.WorkLogger;
-import work.WorkResult;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 import styling.FontCallback;
 
@@ -20,7 +20,7 @@ import app.core.AlertBuilder;
 import app.editor.MultiTypeHandler;
 import app.util.DispatchHandler;
 
-import callback.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import workexec.StringResultCallback;
 import workexec.WorkManagerQueue;
@@ -31,8 +31,6 @@ import com.google.android.gms.internal.ads.an;
 import com.google.android.gms.internal.ads.nu;
 import com.google.android.gms.internal.ads.qx;
 
-import concurrent.FutureHolder;
-
 import lifecycle.AdInitializer;
 import lifecycle.LifecycleFragment;
 
@@ -40,17 +38,18 @@ import viewhooks.ViewCallback;
 
 import constraints.WorkConstraintsTracker;
 
-import workmodel.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import adrequest.AdRequestBundle;
-import adrequest.AdRequestBundleWrapper;
+import ads.AdRequestBundle;
+import ads.AdRequestBundleWrapper;
 
-import futures.ListenableWorkFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,13 +58,13 @@ import adruntime.AdRuntime;
 
 import adevents.AdRequestListener;
 
-import adsettings.AdLogger;
+import logging.AdLogger;
 import adsettings.AdSettingsHolder;
 import adsettings.AdSettingsStore;
 
 import webview.CookieHelper;
 
-import support.AdRequestCallback;
+import app.support.AdRequestCallback;
 
 import adsignals.CookieSyncTask;
 
@@ -124,14 +123,14 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 DispatchHandler dispatchHandler = (DispatchHandler) this.first;
                 Typeface typeface = (Typeface) this.second;
-                FontCallback fontCallback = (FontCallback) dispatchHandler.fontCallback;
+                FontCallback fontCallback = (FontCallback) dispatchHandler.target;
                 if (fontCallback != null) {
                     fontCallback.applyTypeface(typeface);
                     return;
                 }
                 return;
             case 1:
-                ((ResultConsumer) this.first).accept(this.second);
+                ((Consumer) this.first).accept(this.second);
                 return;
             // Runs the callable on the current thread. Any exception becomes a null result, so the
             // consumer sees the same value for a failure and for a real null.
@@ -144,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // consumer becomes first and the result becomes second, which is what case 1
                 // reads. third holds this task.
-                ResultConsumer consumer = (ResultConsumer) this.second;
+                Consumer consumer = (Consumer) this.second;
                 // delivers the result back on the handler's thread through case 1
                 ((Handler) this.third).post(new TaskRunnable(this, consumer, call, 1));
                 return;
@@ -153,7 +152,7 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 boolean reschedule = true;
                 try {
-                    reschedule = (Boolean) ((FutureHolder) this.third).get();
+                    reschedule = (Boolean) ((Future) this.third).get();
                 } catch (InterruptedException | ExecutionException e) {
                     // keeps the default of true
                 }
@@ -166,13 +165,13 @@ public final class TaskRunnable implements Runnable {
                 Object resultFuture = this.second;
                 WorkerRunner workerRunner = (WorkerRunner) this.third;
                 try {
-                    ((FutureHolder) this.first).get();
-                    WorkLogger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", workerRunner.workSpec.workerClassName));
+                    ((Future) this.first).get();
+                    Logger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", workerRunner.workSpec.workerClassName));
                     workerRunner.innerFuture = workerRunner.worker.startWork();
-                    ((ListenableWorkFuture) resultFuture).setFuture(workerRunner.innerFuture);
+                    ((SettableFuture) resultFuture).setFuture(workerRunner.innerFuture);
                     return;
                 } catch (Throwable throwable) {
-                    ((ListenableWorkFuture) resultFuture).setException(throwable);
+                    ((SettableFuture) resultFuture).setException(throwable);
                     return;
                 }
             // finishWork runs in finally, so it follows every outcome: a result, a null result,
@@ -181,21 +180,21 @@ public final class TaskRunnable implements Runnable {
                 String workName = (String) this.second;
                 WorkerRunner workerRunner2 = (WorkerRunner) this.third;
                 try {
-                    WorkResult workResult = (WorkResult) ((ListenableWorkFuture) this.first).get();
+                    ListenableWorker.Result workResult = (ListenableWorker.Result) ((SettableFuture) this.first).get();
                     if (workResult == null) {
-                        WorkLogger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. Treating it as a failure.", workerRunner2.workSpec.workerClassName));
+                        Logger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. Treating it as a failure.", workerRunner2.workSpec.workerClassName));
                         return;
                     } else {
-                        WorkLogger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", workerRunner2.workSpec.workerClassName, workResult));
+                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", workerRunner2.workSpec.workerClassName, workResult));
                         workerRunner2.result = workResult;
                         return;
                     }
                 } catch (CancellationException e) {
                     // Cancellation is logged at info, not error.
-                    WorkLogger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workName), e);
+                    Logger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workName), e);
                     return;
                 } catch (InterruptedException | ExecutionException e) {
-                    WorkLogger.get().error(WorkerRunner.TAG, String.format("%s failed because it threw an exception/error", workName), e);
+                    Logger.get().error(WorkerRunner.TAG, String.format("%s failed because it threw an exception/error", workName), e);
                     return;
                 } finally {
                     workerRunner2.finishWork();
@@ -204,7 +203,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 WorkDatabase workDatabase = (WorkDatabase) this.first;
                 String workSpecId = (String) this.second;
-                WorkSpec workSpec = workDatabase.n().getWorkSpec(workSpecId);
+                WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                 if (workSpec != null && workSpec.hasConstraints()) {
                     // The map, the list and the controller update all happen under the tracker's
                     // lock. This way the controller is handed the list only after both collections
@@ -215,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                         tracker.trackedSpecsById.put(workSpecId, workSpec);
                         tracker.trackedSpecs.add(workSpec);
                         WorkConstraintsTracker tracker2 = (WorkConstraintsTracker) this.third;
-                        tracker2.controller.replaceSpecs(tracker2.trackedSpecs);
+                        tracker2.controller.replace(tracker2.trackedSpecs);
                     }
                     return;
                 }

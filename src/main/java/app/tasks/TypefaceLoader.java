@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.s_2;
-
-import collection.CompactMap;
-import collection.MemoryCache;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontRequest;
 
 import com.google.android.gms.internal.ads.lq0;
 
@@ -24,10 +23,10 @@ public abstract class TypefaceLoader {
     /**
      * Holds up to 16 loaded typefaces, keyed by the caller's key.
      */
-    public static final MemoryCache typefaceCache = new MemoryCache(16);
+    public static final LruCache typefaceCache = new LruCache(16);
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
-    public static final CompactMap pendingRequests;
+    public static final SimpleArrayMap pendingRequests;
 
     static {
         TaskThreadFactory taskThreadFactory = new TaskThreadFactory();
@@ -37,7 +36,7 @@ public abstract class TypefaceLoader {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
         lock = new Object();
-        pendingRequests = new CompactMap();
+        pendingRequests = new SimpleArrayMap();
     }
 
     /**
@@ -46,8 +45,8 @@ public abstract class TypefaceLoader {
      * null, 1 for an empty or null font list, and otherwise the first nonzero per-font code if it
      * is positive.
      */
-    public static TypefaceResult loadTypeface(String key, Context context, s_2 request, int style) {
-        MemoryCache cache = typefaceCache;
+    public static TypefaceResult loadTypeface(String key, Context context, FontRequest request, int style) {
+        LruCache cache = typefaceCache;
         Typeface typeface = (Typeface) cache.get(key);
         if (typeface != null) {
             return new TypefaceResult(typeface);

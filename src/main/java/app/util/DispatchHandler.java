@@ -27,7 +27,7 @@ import crop.CropStepListener;
 
 import errors.StatusException;
 
-import fonts.FontCallback;
+import styling.FontCallback;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,13 +48,13 @@ import loaders.ResourceUriLoader;
 
 import lookup.OptionalLookup;
 
-import menus.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menus.MenuCallback;
 import menus.SubMenuBuilder;
 
 import pairs.ValuePair;
 
-import providers.Provider;
+import java.util.function.Supplier;
 
 import responses.Response;
 
@@ -67,9 +67,7 @@ import state.ActionState;
 import storage.Logs;
 import storage.ResultHandler;
 
-import suppliers.ValueSupplier;
-
-import tasks.TaskSource;
+import d6.q_2;
 
 import text.TextViewWrapper;
 
@@ -85,7 +83,7 @@ import app.photoedit.ui.EraserView;
  * casts the target to the type its role expects. If the target and the invoked role do not match,
  * the cast fails with ClassCastException.
  */
-public final class DispatchHandler implements MenuCallback, CropStepListener, ActionListener, LoaderFactory, DataFetcherFactory, MigrationStep, ValueSupplier, ResultHandler, ResultObserver, OptionalLookup {
+public final class DispatchHandler implements MenuCallback, CropStepListener, ActionListener, LoaderFactory, DataFetcherFactory, MigrationStep, Supplier, ResultHandler, ResultObserver, OptionalLookup {
     public final int kind;
     public final Object target;
 
@@ -171,47 +169,47 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
             syranor.photoedit.chaprimaker.SuitEditActivity activity = (syranor.photoedit.chaprimaker.SuitEditActivity) targetRef;
             // Leaving erase mode restores the editor header and buttons and points currentBitmap
             // back at sourceBitmap.
-            if (activity.binding.erasePanel.getVisibility() == 0) {
+            if (activity.binding.llErase.getVisibility() == 0) {
                 activity.binding.titleText.setText("Editor");
-                activity.binding.undoButton.setVisibility(8);
-                activity.binding.redoButton.setVisibility(8);
-                activity.binding.editorActionButton.setVisibility(0);
-                activity.binding.toggleButton.setVisibility(0);
-                activity.binding.erasePanel.setVisibility(8);
-                activity.eraserView.setEraseMode(false);
-                activity.currentBitmap = activity.sourceBitmap;
+                activity.binding.btnUndoErase.setVisibility(8);
+                activity.binding.btnRedoErase.setVisibility(8);
+                activity.binding.btnFlipImp.setVisibility(0);
+                activity.binding.btnLock.setVisibility(0);
+                activity.binding.llErase.setVisibility(8);
+                activity.eraserView.setDrawMode(false);
+                activity.pendingCrop = activity.sourceBitmap;
             }
-            if (activity.binding.optionsPanel.getVisibility() == 0) {
-                activity.binding.optionsPanel.setVisibility(8);
+            if (activity.binding.conBg.getVisibility() == 0) {
+                activity.binding.conBg.setVisibility(8);
             }
-            if (activity.binding.extraPanel.getVisibility() == 0) {
-                activity.binding.extraPanel.setVisibility(8);
+            if (activity.binding.conFilter.getVisibility() == 0) {
+                activity.binding.conFilter.setVisibility(8);
             }
-            activity.binding.editPanel.setVisibility(0);
+            activity.binding.llSuit.setVisibility(0);
         } else if (state == 1) {
             syranor.photoedit.chaprimaker.SuitEditActivity activity = (syranor.photoedit.chaprimaker.SuitEditActivity) targetRef;
-            if (activity.binding.editPanel.getVisibility() == 0) {
-                activity.binding.editPanel.setVisibility(8);
+            if (activity.binding.llSuit.getVisibility() == 0) {
+                activity.binding.llSuit.setVisibility(8);
             }
-            if (activity.binding.optionsPanel.getVisibility() == 0) {
-                activity.binding.optionsPanel.setVisibility(8);
+            if (activity.binding.conBg.getVisibility() == 0) {
+                activity.binding.conBg.setVisibility(8);
             }
-            if (activity.binding.extraPanel.getVisibility() == 0) {
-                activity.binding.extraPanel.setVisibility(8);
+            if (activity.binding.conFilter.getVisibility() == 0) {
+                activity.binding.conFilter.setVisibility(8);
             }
             // A toggle tagged "1" is clicked once to switch it back before it is hidden.
-            if (activity.binding.toggleButton.getTag().toString().equals("1")) {
-                activity.binding.toggleButton.callOnClick();
+            if (activity.binding.btnLock.getTag().toString().equals("1")) {
+                activity.binding.btnLock.callOnClick();
             }
-            activity.binding.toggleButton.setVisibility(8);
+            activity.binding.btnLock.setVisibility(8);
             activity.binding.titleText.setText("Erase");
-            activity.binding.editorActionButton.setVisibility(8);
-            activity.binding.undoButton.setVisibility(0);
-            activity.binding.redoButton.setVisibility(0);
-            activity.binding.erasePanel.setVisibility(0);
+            activity.binding.btnFlipImp.setVisibility(8);
+            activity.binding.btnUndoErase.setVisibility(0);
+            activity.binding.btnRedoErase.setVisibility(0);
+            activity.binding.llErase.setVisibility(0);
             EraserView eraser = activity.eraserView;
-            eraser.setEraseMode(true);
-            android.graphics.Paint paint = eraser.paint;
+            eraser.setDrawMode(true);
+            android.graphics.Paint paint = eraser.eraserPaint;
             // Transparent colour with CLEAR mode and no shader makes strokes wipe pixels to
             // transparent.
             paint.setColor(0);
@@ -220,55 +218,55 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
             EraserView eraser1 = activity.eraserView;
             // inverseMatrix is refreshed only when a transform exists and a source bitmap is
             // loaded.
-            if (eraser1.hasTransform && activity.sourceBitmap != null) {
-                eraser1.matrix.invert(eraser1.inverseMatrix);
+            if (eraser1.drawMode && activity.sourceBitmap != null) {
+                eraser1.imageMatrix.invert(eraser1.pathMatrix);
             }
             // Undo and redo stay enabled and use the pressed icons only while their stacks are
             // non-empty.
-            activity.binding.undoButton.setEnabled(!activity.undoStack.isEmpty());
-            activity.binding.redoButton.setEnabled(!activity.redoStack.isEmpty());
-            activity.binding.undoButton.setImageResource(!activity.undoStack.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
-            activity.binding.redoButton.setImageResource(!activity.redoStack.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
+            activity.binding.btnUndoErase.setEnabled(!activity.tempSuits.isEmpty());
+            activity.binding.btnRedoErase.setEnabled(!activity.tempBackgrounds.isEmpty());
+            activity.binding.btnUndoErase.setImageResource(!activity.tempSuits.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
+            activity.binding.btnRedoErase.setImageResource(!activity.tempBackgrounds.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
         } else if (state == 2) {
             syranor.photoedit.chaprimaker.SuitEditActivity activity = (syranor.photoedit.chaprimaker.SuitEditActivity) targetRef;
-            if (activity.binding.editPanel.getVisibility() == 0) {
-                activity.binding.editPanel.setVisibility(8);
+            if (activity.binding.llSuit.getVisibility() == 0) {
+                activity.binding.llSuit.setVisibility(8);
             }
-            if (activity.binding.erasePanel.getVisibility() == 0) {
+            if (activity.binding.llErase.getVisibility() == 0) {
                 activity.binding.titleText.setText("Editor");
-                activity.binding.undoButton.setVisibility(8);
-                activity.binding.redoButton.setVisibility(8);
-                activity.binding.editorActionButton.setVisibility(0);
-                activity.binding.toggleButton.setVisibility(0);
-                activity.binding.erasePanel.setVisibility(8);
-                activity.eraserView.setEraseMode(false);
-                activity.currentBitmap = activity.sourceBitmap;
+                activity.binding.btnUndoErase.setVisibility(8);
+                activity.binding.btnRedoErase.setVisibility(8);
+                activity.binding.btnFlipImp.setVisibility(0);
+                activity.binding.btnLock.setVisibility(0);
+                activity.binding.llErase.setVisibility(8);
+                activity.eraserView.setDrawMode(false);
+                activity.pendingCrop = activity.sourceBitmap;
             }
-            if (activity.binding.extraPanel.getVisibility() == 0) {
-                activity.binding.extraPanel.setVisibility(8);
+            if (activity.binding.conFilter.getVisibility() == 0) {
+                activity.binding.conFilter.setVisibility(8);
             }
-            activity.binding.optionsPanel.setVisibility(0);
+            activity.binding.conBg.setVisibility(0);
         } else if (state == 3) {
             syranor.photoedit.chaprimaker.SuitEditActivity activity = (syranor.photoedit.chaprimaker.SuitEditActivity) targetRef;
-            if (activity.binding.editPanel.getVisibility() == 0) {
-                activity.binding.editPanel.setVisibility(8);
+            if (activity.binding.llSuit.getVisibility() == 0) {
+                activity.binding.llSuit.setVisibility(8);
             }
-            if (activity.binding.erasePanel.getVisibility() == 0) {
+            if (activity.binding.llErase.getVisibility() == 0) {
                 activity.binding.titleText.setText("Editor");
-                activity.binding.undoButton.setVisibility(8);
-                activity.binding.redoButton.setVisibility(8);
-                activity.binding.editorActionButton.setVisibility(0);
-                activity.binding.toggleButton.setVisibility(0);
-                activity.binding.erasePanel.setVisibility(8);
-                activity.eraserView.setEraseMode(false);
-                activity.currentBitmap = activity.sourceBitmap;
+                activity.binding.btnUndoErase.setVisibility(8);
+                activity.binding.btnRedoErase.setVisibility(8);
+                activity.binding.btnFlipImp.setVisibility(0);
+                activity.binding.btnLock.setVisibility(0);
+                activity.binding.llErase.setVisibility(8);
+                activity.eraserView.setDrawMode(false);
+                activity.pendingCrop = activity.sourceBitmap;
             }
-            if (activity.binding.optionsPanel.getVisibility() == 0) {
-                activity.binding.optionsPanel.setVisibility(8);
+            if (activity.binding.conBg.getVisibility() == 0) {
+                activity.binding.conBg.setVisibility(8);
             }
             // This switches only from GONE, so an INVISIBLE panel stays invisible.
-            if (activity.binding.extraPanel.getVisibility() == 8) {
-                activity.binding.extraPanel.setVisibility(0);
+            if (activity.binding.conFilter.getVisibility() == 8) {
+                activity.binding.conFilter.setVisibility(0);
             }
         }
     }
@@ -280,48 +278,48 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
     public final void onStepSelected(int panelId) {
         Object targetRef = target;
         if (panelId == 0) {
-            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.editPanel.setVisibility(0);
+            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.llSuit.setVisibility(0);
         } else if (panelId == 1) {
             syranor.photoedit.chaprimaker.SuitEditActivity activity = (syranor.photoedit.chaprimaker.SuitEditActivity) targetRef;
-            if (activity.binding.toggleButton.getTag().toString().equals("1")) {
-                activity.binding.toggleButton.callOnClick();
+            if (activity.binding.btnLock.getTag().toString().equals("1")) {
+                activity.binding.btnLock.callOnClick();
             }
-            activity.binding.toggleButton.setVisibility(8);
+            activity.binding.btnLock.setVisibility(8);
             activity.binding.titleText.setText("Erase");
-            activity.binding.editorActionButton.setVisibility(8);
-            activity.binding.undoButton.setVisibility(0);
-            activity.binding.redoButton.setVisibility(0);
-            activity.binding.erasePanel.setVisibility(0);
+            activity.binding.btnFlipImp.setVisibility(8);
+            activity.binding.btnUndoErase.setVisibility(0);
+            activity.binding.btnRedoErase.setVisibility(0);
+            activity.binding.llErase.setVisibility(0);
             EraserView eraser = activity.eraserView;
-            eraser.setEraseMode(true);
-            android.graphics.Paint paint = eraser.paint;
+            eraser.setDrawMode(true);
+            android.graphics.Paint paint = eraser.eraserPaint;
             paint.setColor(0);
             paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR));
             paint.setShader(null);
             EraserView eraser1 = activity.eraserView;
-            if (eraser1.hasTransform && activity.sourceBitmap != null) {
-                eraser1.matrix.invert(eraser1.inverseMatrix);
+            if (eraser1.drawMode && activity.sourceBitmap != null) {
+                eraser1.imageMatrix.invert(eraser1.pathMatrix);
             }
-            activity.binding.undoButton.setEnabled(!activity.undoStack.isEmpty());
-            activity.binding.redoButton.setEnabled(!activity.redoStack.isEmpty());
-            activity.binding.undoButton.setImageResource(!activity.undoStack.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
-            activity.binding.redoButton.setImageResource(!activity.redoStack.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
+            activity.binding.btnUndoErase.setEnabled(!activity.tempSuits.isEmpty());
+            activity.binding.btnRedoErase.setEnabled(!activity.tempBackgrounds.isEmpty());
+            activity.binding.btnUndoErase.setImageResource(!activity.tempSuits.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
+            activity.binding.btnRedoErase.setImageResource(!activity.tempBackgrounds.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
         } else if (panelId == 2) {
-            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.optionsPanel.setVisibility(0);
+            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.conBg.setVisibility(0);
         } else if (panelId == 3) {
-            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.extraPanel.setVisibility(0);
+            ((syranor.photoedit.chaprimaker.SuitEditActivity) targetRef).binding.conFilter.setVisibility(0);
         }
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createUriFetcher(android.net.Uri uri) {
+    public final com.bumptech.glide.load.data.DataFetcher createUriFetcher(android.net.Uri uri) {
         // The target must be a ContentResolver.
-        return new com.bumptech.glide.load.data.a_2((android.content.ContentResolver) target, uri, 1);
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((android.content.ContentResolver) target, uri);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.j_2 createAssetFetcher(android.content.res.AssetManager manager, String assetPath) {
-        return new com.bumptech.glide.load.data.j_2(manager, assetPath, 1);
+    public final com.bumptech.glide.load.data.StreamAssetPathFetcher createAssetFetcher(android.content.res.AssetManager manager, String assetPath) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, assetPath);
     }
 
     @Override
@@ -372,7 +370,7 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
 
     @Override
     public final Object get() {
-        Clock clock = (Clock) ((Provider) target).get();
+        Clock clock = (Clock) ((Supplier) target).get();
         PriorityMapBuilder builder = new PriorityMapBuilder(4);
         Priority defaultPriority = Priority.DEFAULT;
         AlertBuilder defaultBuilder = new AlertBuilder(25);
@@ -466,15 +464,15 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
         return new ClickAction((ActionCallback) holder.first, (ActionState) holder.second);
     }
 
-    public final TaskSource toTask(Object value) {
+    public final q_2 toTask(Object value) {
         Void v = (Void) value;
         java.util.concurrent.atomic.AtomicReference ref = (java.util.concurrent.atomic.AtomicReference) target;
-        TaskSource source;
+        q_2 source;
         // The input is ignored. A stored Response gives a completed task, and an empty reference
         // gives a task failed with StatusException.
         if (ref.get() != null) {
             Response result = (Response) ref.get();
-            source = new TaskSource();
+            source = new q_2();
             source.setResult(result);
         } else {
             source = com.google.android.gms.internal.ads.ne1.d(new StatusException(com.google.android.gms.common.api.Status.e));

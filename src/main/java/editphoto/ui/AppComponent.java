@@ -97,6 +97,17 @@ public final class AppComponent {
     public final Object listHolder;
     public final Object requestProvider;
 
+    // The erase screen's names for the views the view constructor stores.
+    public Object animBottomBar, bottomBar, btnBackErase, backButton, btnSaveErase, processButton;
+    public Object btnUndo, undoButton, imgUndo, btnRedo, redoButton, imgRedo;
+    public Object btnCloseErase, brushTab, btnCloseMagicClear, magicTab, btnCloseAutoClear, sizeTab;
+    public Object flPage, imageContainer, eraseContainer, txtTitleEraseRestore, toolTitle;
+    public Object llErase, brushPanel, optionsLayout, toolbarLayout;
+    public Object llMagicClear, secondToolPanel, magicPanel, settingsLayout, bottomLayout;
+    public Object llAutoClear, thirdToolPanel, sizePanel, toolsLayout, sizeLayout;
+    public Object sbSize, seekBrushSize, sbOffset, seekAdjust, sbMagicClearRadius, seekSize, radiusSeekBar;
+    public Object sbMagicClearOffset, seekAdjust2, offsetSeekBarMode2, sbAutoClear, seekAdjust3, offsetSeekBarMode3;
+
     /**
      * The order of assignments matters. A final field read through this before it is assigned
      * yields null, so each field must be set before it is cast and passed on. requestFactory,
@@ -240,5 +251,23 @@ public final class AppComponent {
         this.listProvider = loadingWait;
         this.requestProvider = toolbar;
         this.listHolder = textFlopRotation;
+        this.animBottomBar = this.bottomBar = mirrorAnimNavigation;
+        this.btnBackErase = this.backButton = mirrorHorizontal;
+        this.btnCloseAutoClear = this.sizeTab = mirrorVertical;
+        this.btnCloseErase = this.brushTab = flopImage;
+        this.btnCloseMagicClear = this.magicTab = flopFlip;
+        this.btnRedo = this.redoButton = this.imgRedo = flopClose;
+        this.btnSaveErase = this.processButton = flopSave;
+        this.btnUndo = this.undoButton = this.imgUndo = flopErase;
+        this.flPage = this.imageContainer = this.eraseContainer = flopImageView;
+        this.llAutoClear = this.thirdToolPanel = this.sizePanel = this.toolsLayout = this.sizeLayout = turnItemMainLayout;
+        this.llErase = this.brushPanel = this.optionsLayout = this.toolbarLayout = turnImageView;
+        this.llMagicClear = this.secondToolPanel = this.magicPanel = this.settingsLayout = this.bottomLayout = gridPanelMixRotationMain;
+        this.sbAutoClear = this.seekAdjust3 = this.offsetSeekBarMode3 = turnAngle;
+        this.sbMagicClearOffset = this.seekAdjust2 = this.offsetSeekBarMode2 = turnXdegree;
+        this.sbMagicClearRadius = this.seekSize = this.radiusSeekBar = turnZDegree;
+        this.sbOffset = this.seekAdjust = tunnelDegreeSeek;
+        this.sbSize = this.seekBrushSize = otherDegreeSeek;
+        this.txtTitleEraseRestore = this.toolTitle = textFlopRotation;
     }
 }

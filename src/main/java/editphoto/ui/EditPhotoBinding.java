@@ -199,6 +199,12 @@ public final class EditPhotoBinding {
    @NonNull
    public final ConstraintLayout colorConstraintLayout;
 
+   /**
+    * The same view as colorConstraintLayout, under the name the editor's listeners use.
+    */
+   @NonNull
+   public final ConstraintLayout stickerControls;
+
    @NonNull
    public final ConstraintLayout earringConstraintLayout;
 
@@ -356,6 +362,12 @@ public final class EditPhotoBinding {
    public final RelativeLayout editorLayout;
 
    /**
+    * The same view as editorLayout, under the name the sticker code uses.
+    */
+   @NonNull
+   public final RelativeLayout stickerContainer;
+
+   /**
     * Bound from R.id.rlOriginal.
     */
    @NonNull
@@ -508,6 +520,7 @@ public final class EditPhotoBinding {
     this.capConstraintLayout = capConstraintLayout;
     this.chainConstraintLayout = chainConstraintLayout;
     this.colorConstraintLayout = colorConstraintLayout;
+    this.stickerControls = colorConstraintLayout;
     this.earringConstraintLayout = earringConstraintLayout;
     this.eyeLensConstraintLayout = eyeLensConstraintLayout;
     this.gogglesConstraintLayout = gogglesConstraintLayout;
@@ -552,6 +565,7 @@ public final class EditPhotoBinding {
     this.scarfRecyclerView = scarfRecyclerView;
     this.tattooRecyclerView = tattooRecyclerView;
     this.editorLayout = editorLayout;
+    this.stickerContainer = editorLayout;
     this.originalLayout = originalLayout;
     this.opacitySeekBar = opacitySeekBar;
     this.beardTitleText = beardTitleText;

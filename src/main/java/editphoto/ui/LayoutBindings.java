@@ -29,18 +29,18 @@ import com.google.android.gms.internal.ads.tk1;
 import com.google.android.gms.internal.ads.uu0;
 import com.google.android.gms.internal.ads.zu0;
 
-import future.FutureHolder;
+import java.util.concurrent.Future;
 
 import java.util.ArrayList;
 
-import settings.AdSettingsStore;
+import adsettings.AdSettingsStore;
 
-import shape.CutCorner;
-import shape.FixedCornerSize;
-import shape.RoundedCorner;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import shape.ShapeModel;
-
-import callback.AdRequestCallback;
 
 /**
  * A holder for twelve untyped slots. What each slot holds depends on the constructor, and kind
@@ -63,6 +63,19 @@ public final class LayoutBindings {
     public Object eleventh;
     public Object twelfth;
 
+    // Kind 2 (select-photo screen): the names its readers use for the slots.
+    public ImageView btnBackCrop, btnCamera, btnCropImage, doneButton, imgDone, croppedImage, btnGallery;
+    public MediumTextView txtTitle, titleText;
+    public ConstraintLayout constraintCameraGallery, selectPhotoLayout, constraintCrop;
+    public CropImageView imageViewCrop, cropImageView;
+    public RelativeLayout nativeAdLayout;
+    // cropLayout: kind 2 constraintCrop, kind 0 rlTop.
+    public Object cropLayout;
+    // Kind 0 (cut-out screen).
+    public Object backButton, finishButton, applyButton, flipButton, fitButton, rotateButton, zoomImage;
+    public Object photoImage, photoImageView, photoView, imageView, bottomMenu;
+    public Object infoLayout, cropOptionsLayout, autoCropButton, imageLayout, photoLayout;
+
     /**
      * Kind 2. The last argument, toolbarTitle, goes into second, so the slots do not follow the
      * parameter order.
@@ -84,6 +97,16 @@ public final class LayoutBindings {
         this.tenth = frameEdit;
         this.eleventh = gridEditCenterControlLayout;
         this.twelfth = toolbar;
+        this.btnBackCrop = mirrorMid;
+        this.btnCamera = rotateMid;
+        this.btnCropImage = this.doneButton = this.imgDone = this.croppedImage = flipMid;
+        this.btnGallery = frameMid;
+        this.constraintCameraGallery = this.selectPhotoLayout = topLayout;
+        this.constraintCrop = gridModeLayout;
+        this.cropLayout = gridModeLayout;
+        this.imageViewCrop = this.cropImageView = imageViewToCrop;
+        this.nativeAdLayout = gridEditCenterControlLayout;
+        this.txtTitle = this.titleText = toolbarTitle;
     }
 
     public LayoutBindings(ConstraintLayout constraintLayout, MediumTextView borderText, ImageView handle,
@@ -102,6 +125,15 @@ public final class LayoutBindings {
         this.tenth = animNavigation;
         this.eleventh = rl;
         this.twelfth = rlBorder;
+        this.backButton = handle;
+        this.finishButton = this.applyButton = tuneImage;
+        this.flipButton = this.fitButton = retweetImage;
+        this.rotateButton = flopImage;
+        this.zoomImage = contrastImage;
+        this.photoImage = this.photoImageView = this.photoView = this.imageView = panelDim;
+        this.bottomMenu = animNavigation;
+        this.infoLayout = this.cropOptionsLayout = this.autoCropButton = rl;
+        this.imageLayout = this.photoLayout = this.cropLayout = rlBorder;
     }
 
     /**
@@ -137,14 +169,14 @@ public final class LayoutBindings {
         if (kind != 5) {
             return;
         }
-        this.first = new RoundedCorner();
-        this.second = new RoundedCorner();
-        this.third = new RoundedCorner();
-        this.fourth = new RoundedCorner();
-        this.fifth = new FixedCornerSize(0.0f);
-        this.sixth = new FixedCornerSize(0.0f);
-        this.seventh = new FixedCornerSize(0.0f);
-        this.eighth = new FixedCornerSize(0.0f);
+        this.first = new RoundedCornerTreatment();
+        this.second = new RoundedCornerTreatment();
+        this.third = new RoundedCornerTreatment();
+        this.fourth = new RoundedCornerTreatment();
+        this.fifth = new AbsoluteCornerSize(0.0f);
+        this.sixth = new AbsoluteCornerSize(0.0f);
+        this.seventh = new AbsoluteCornerSize(0.0f);
+        this.eighth = new AbsoluteCornerSize(0.0f);
         this.ninth = ne1.c();
         this.tenth = ne1.c();
         this.eleventh = ne1.c();
@@ -192,11 +224,11 @@ public final class LayoutBindings {
         return (ConstraintLayout) this.first;
     }
 
-    public static void applyCorners(AdRequestCallback shapeAppearanceModel) {
-        if (shapeAppearanceModel instanceof RoundedCorner) {
-            ((RoundedCorner) shapeAppearanceModel).getClass();
-        } else if (shapeAppearanceModel instanceof CutCorner) {
-            ((CutCorner) shapeAppearanceModel).getClass();
+    public static void applyCorners(CornerTreatment shapeAppearanceModel) {
+        if (shapeAppearanceModel instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) shapeAppearanceModel).getClass();
+        } else if (shapeAppearanceModel instanceof CutCornerTreatment) {
+            ((CutCornerTreatment) shapeAppearanceModel).getClass();
         }
     }
 
@@ -218,7 +250,7 @@ public final class LayoutBindings {
      */
     public final uu0 buildRequest() {
         final uu0 signals = buildSignals();
-        FutureHolder[] inputs = {signals, (FutureHolder) ((tk1) this.seventh).i()};
+        Future[] inputs = {signals, (Future) ((tk1) this.seventh).i()};
         return ((av0) this.first).a(zu0.REQUEST_PARCEL, inputs).c(new hc(this, 3, signals)).f();
     }
 

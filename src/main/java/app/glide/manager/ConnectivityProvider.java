@@ -3,7 +3,7 @@ package app.glide.manager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import helpers.ValueSupplier;
+import java.util.function.Supplier;
 import shared.Delegate;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * The constructor decides the role. The factory constructor makes the store a lifecycle-keyed map,
  * and the other constructor takes any key and store pair.
  */
-public final class ConnectivityProvider implements ManagerNode, ValueSupplier {
+public final class ConnectivityProvider implements ManagerNode, Supplier {
 
     public final Object key;
     public final Object store;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import common.TextItem;
+import com.bumptech.glide.manager.LifecycleListener;
 import helpers.MainThreadUtils;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.HashSet;
 public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleObserver {
 
     public final HashSet targets = new HashSet();
-    public final TextItem lifecycle;
+    public final Lifecycle lifecycle;
 
     public LifecycleTargetTracker(LifecycleRegistry registry) {
         this.lifecycle = registry;
@@ -29,13 +29,13 @@ public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleO
     }
 
     @Override
-    public void addTarget(LifecycleTarget target) {
+    public void addTarget(LifecycleListener target) {
         // Targets are kept in a HashSet, so adding the same target twice keeps one entry, but its
         // state is replayed each time.
         this.targets.add(target);
         // Current-state replay: DESTROYED calls onDestroy, STARTED or RESUMED calls onStart, and
         // INITIALIZED or CREATED calls onStop.
-        Lifecycle.State state = ((LifecycleRegistry) this.lifecycle).c;
+        Lifecycle.State state = ((LifecycleRegistry) this.lifecycle).getCurrentState();
         if (state == Lifecycle.State.DESTROYED) {
             target.onDestroy();
         } else if (state.compareTo(Lifecycle.State.STARTED) >= 0) {
@@ -46,7 +46,7 @@ public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleO
     }
 
     @Override
-    public void removeTarget(LifecycleTarget target) {
+    public void removeTarget(LifecycleListener target) {
         this.targets.remove(target);
     }
 
@@ -56,7 +56,7 @@ public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleO
         // without a ConcurrentModificationException.
         ArrayList snapshot = MainThreadUtils.snapshot(this.targets);
         for (int i = 0; i < snapshot.size(); i++) {
-            ((LifecycleTarget) snapshot.get(i)).onStart();
+            ((LifecycleListener) snapshot.get(i)).onStart();
         }
     }
 
@@ -64,7 +64,7 @@ public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleO
     public void onStop(LifecycleOwner owner) {
         ArrayList snapshot = MainThreadUtils.snapshot(this.targets);
         for (int i = 0; i < snapshot.size(); i++) {
-            ((LifecycleTarget) snapshot.get(i)).onStop();
+            ((LifecycleListener) snapshot.get(i)).onStop();
         }
     }
 
@@ -72,7 +72,7 @@ public final class LifecycleTargetTracker implements TargetLifecycle, LifecycleO
     public void onDestroy(LifecycleOwner owner) {
         ArrayList snapshot = MainThreadUtils.snapshot(this.targets);
         for (int i = 0; i < snapshot.size(); i++) {
-            ((LifecycleTarget) snapshot.get(i)).onDestroy();
+            ((LifecycleListener) snapshot.get(i)).onDestroy();
         }
         // Observation stops after destroy, but the target set itself is never cleared.
         owner.getLifecycle().removeObserver(this);

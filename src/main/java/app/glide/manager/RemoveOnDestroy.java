@@ -1,8 +1,9 @@
 package app.glide.manager;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import common.TextItem;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Map;
 
@@ -10,9 +11,9 @@ import java.util.Map;
  * When the lifecycle is destroyed, this removes its RequestManager from the provider's map, so a
  * later request creates a fresh manager. Start and stop do nothing.
  */
-public final class RemoveOnDestroy implements LifecycleTarget {
+public final class RemoveOnDestroy implements LifecycleListener {
     public final ConnectivityProvider owner;
-    public final TextItem lifecycle;
+    public final Lifecycle lifecycle;
 
     public RemoveOnDestroy(ConnectivityProvider connectivityProvider, LifecycleRegistry registry) {
         this.owner = connectivityProvider;

@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
 
 import basic.Holder;
 import common.FallbackImpl;
 import fragment.FragmentHost;
 import fragment.HostActivity;
-import fragment.NavigatorHost;
 import helpers.MainThreadUtils;
 import shared.Delegate;
 import state.FrameState;
@@ -105,7 +105,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
             shouldStart = false;
         }
         Glide glide = Glide.get(activity.getApplicationContext());
-        NavigatorHost navigatorHost = ((FragmentHost) activity.controller.host).manager;
+        FragmentManager navigatorHost = ((FragmentHost) activity.controller.host).manager;
         ConnectivityProvider connectivityProvider = this.lifecycleMap;
         MainThreadUtils.checkMainThread();
         MainThreadUtils.checkMainThread();

@@ -1,6 +1,8 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
+
+import eraser.EraseView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -77,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) arg;
                 // Leaves text-editing mode and hides its layout before the dialog closes.
                 activity.isEditingText = false;
-                activity.viewBinding.textEditLayout.setVisibility(8);
+                activity.binding.seekBarPanel.setVisibility(8);
                 dialog.dismiss();
                 return;
             }
@@ -91,33 +93,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 EffectActivity.sharedTextItem = textSticker;
                 textSticker.bringToFront();
                 activity.clearStickerSelections();
-                activity.viewBinding.textOptionsLayout.setVisibility(View.VISIBLE);
+                activity.binding.seekBarPanel.setVisibility(View.VISIBLE);
                 activity.isFilterApplied = true;
-                activity.viewBinding.textTabBar.d(1, false);
+                activity.binding.bottomBar.selectTab(1, false);
                 activity.clearTextStickerFocus();
                 // Restores the font tab stored on this text. A value of -1 or below means none,
                 // and no scroll happens.
-                activity.selectedTab = EffectActivity.sharedTextItem.getfontstyleposition();
+                activity.pos = EffectActivity.sharedTextItem.getfontstyleposition();
                 activity.typefaceAdapter.c();
-                int selectedTab = activity.selectedTab;
+                int selectedTab = activity.pos;
                 if (selectedTab > -1) {
-                    RecyclerView list = activity.viewBinding.fontList;
-                    if (!list.P) {
-                        m1.n0_2 layoutManager = list.G;
+                    RecyclerView list = activity.binding.toolList;
+                    if (!list.isLayoutSuppressed()) {
+                        RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                         if (layoutManager == null) {
                             // Smooth scrolling needs a layout manager. Without one, the code only
                             // logs and stays in place.
                             Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                         } else {
-                            layoutManager.E0(list, selectedTab);
+                            list.smoothScrollToPosition(selectedTab);
                         }
                     }
                 }
                 // Restores the picker to the colour stored on the text.
-                activity.viewBinding.colorPicker.setColor(EffectActivity.sharedTextItem.getColorposition());
+                activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                 activity.clearStickerSelections();
-                activity.viewBinding.toolsLayout.setVisibility(View.GONE);
-                activity.viewBinding.textEditLayout.setVisibility(View.GONE);
+                activity.binding.toolPanel.setVisibility(View.GONE);
+                activity.binding.colorPanel.setVisibility(View.GONE);
                 return;
             }
             case 4: {
@@ -183,8 +185,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
                 activity.selectAll = false;
-                ((ImageView) activity.binding.imgClose).callOnClick();
-                new app.core.AlertBuilder(activity).execute();
+                ((ImageView) activity.binding.third).callOnClick();
+                new app.core.AlertBuilder(activity).show();
                 return;
             }
             case 9: {
@@ -216,8 +218,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ConstraintLayout) activity.binding.cropLayout).setVisibility(View.GONE);
                 ((MediumTextView) activity.binding.txtTitle).setText("Select Photo");
                 CropImageView cropView = (CropImageView) activity.binding.cropImageView;
-                cropView.b();
-                CropOverlayView overlay = cropView.b;
+                cropView.clearImage();
+                CropOverlayView overlay = cropView.findViewById(com.canhub.cropper.R.id.CropOverlayView);
                 // The initial crop window is cleared only when an overlay exists.
                 if (overlay != null) {
                     overlay.setInitialCropWindowRect(null);
@@ -235,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 p2.x_2 outer = (p2.x_2) owner;
-                m1.d1_2 holder = (p2.w_2) arg;
+                p2.w_2 holder = (p2.w_2) arg;
                 int value = p2.w_2.v;
                 cc1.f(outer, "this$0");
                 cc1.f(holder, "this$1");
@@ -243,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = holder.r;
                 // With no RecyclerView the index falls back to -1, which ArrayList.get rejects
                 // with IndexOutOfBoundsException.
-                Object tab = tabs.get(recyclerView != null ? recyclerView.F(holder) : noPosition);
+                Object tab = tabs.get(recyclerView != null ? recyclerView.getChildAdapterPosition(holder.itemView) : noPosition);
                 cc1.e(tab, "tabs[adapterPosition]");
                 outer.g((p2.h_2) tab, true);
                 return;

@@ -15,9 +15,9 @@ import com.google.android.gms.internal.ads.n61;
  */
 public final class AdLoadCallback extends n61 {
 	public final int action;
-	public final g.l_2 host;
+	public final androidx.appcompat.app.AppCompatActivity host;
 	
-	public AdLoadCallback(g.l_2 activity, int i) {
+	public AdLoadCallback(androidx.appcompat.app.AppCompatActivity activity, int i) {
 		this.action = i;
 		this.host = activity;
 	}
@@ -25,7 +25,7 @@ public final class AdLoadCallback extends n61 {
 	@Override
 	public final void a(k4.m_2 loadAdError) {
 		int i = this.action;
-		g.l_2 host = this.host;
+		androidx.appcompat.app.AppCompatActivity host = this.host;
 		switch(i) {
 			case 0:
 				
@@ -36,8 +36,8 @@ public final class AdLoadCallback extends n61 {
 			case 1:
 				
 				SuitEditActivity suitActivity = (SuitEditActivity) host;
-				Log.i(suitActivity.fullAdsKey, (String) loadAdError.c);
-				suitActivity.fullAd = null;
+				Log.i(suitActivity.adPlacement, (String) loadAdError.c);
+				suitActivity.interstitialAd = null;
 				return;
 			default:
 				
@@ -54,15 +54,15 @@ public final class AdLoadCallback extends n61 {
 		switch(i) {
 			case 0:
 				
-				storeAd((v4.a_2) obj);
+				storeAd((v4.ActivityCallback) obj);
 				return;
 			case 1:
 				
-				storeAd((v4.a_2) obj);
+				storeAd((v4.ActivityCallback) obj);
 				return;
 			default:
 				
-				storeAd((v4.a_2) obj);
+				storeAd((v4.ActivityCallback) obj);
 				return;
 		}
 	}
@@ -70,9 +70,9 @@ public final class AdLoadCallback extends n61 {
 	/**
 	 * Puts the ad in the same host field that the failure path clears.
 	 */
-	public final void storeAd(v4.a_2 ad) {
+	public final void storeAd(v4.ActivityCallback ad) {
 		int i = this.action;
-		g.l_2 host = this.host;
+		androidx.appcompat.app.AppCompatActivity host = this.host;
 		switch(i) {
 			case 0:
 				
@@ -83,8 +83,8 @@ public final class AdLoadCallback extends n61 {
 			case 1:
 				
 				SuitEditActivity suitActivity = (SuitEditActivity) host;
-				suitActivity.fullAd = ad;
-				Log.i(suitActivity.fullAdsKey, "onAdLoaded");
+				suitActivity.interstitialAd = ad;
+				Log.i(suitActivity.adPlacement, "onAdLoaded");
 				return;
 			default:
 				

@@ -17,7 +17,7 @@ public final class AppOpenAdLoadCallback extends n61 {
     }
 
     @Override
-    public final void a(AdError adError) {
+    public final void a(k4.m_2 adError) {
         Log.d("AppOpenManager", "failed to load");
     }
 

@@ -1,6 +1,6 @@
 package app.photoedit.ui;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
 import ads.AdRequestBundle;
 import ads.AdRequestBundleWrapper;
@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import syranor.photoedit.chaprimaker.MainActivity;
 import syranor.photoedit.chaprimaker.MyApplication;
@@ -56,7 +57,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // Replaces the class-wide default with the resource value, so every later load uses it.
         AD_UNIT_ID = application.getString(R.string.app_open_id);
         this.application.registerActivityLifecycleCallbacks(this);
-        androidx.lifecycle.d0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

@@ -32,7 +32,7 @@ public final class AutoCropDialogListener implements DialogInterface.OnClickList
                 // isLoading records the answer; CropApplyTask reads it when the selection is too
                 // narrow.
                 cropPhotoActivity.isLoading = true;
-                Bitmap bitmap = cropPhotoActivity.tempBitmap;
+                Bitmap bitmap = cropPhotoActivity.currentBitmap;
                 // An immutable copy becomes sourceBitmap, so tempBitmap itself is not shown or
                 // cut.
                 CropPhotoActivity.sourceBitmap = bitmap.copy(bitmap.getConfig(), false);
@@ -48,7 +48,7 @@ public final class AutoCropDialogListener implements DialogInterface.OnClickList
             default: {
                 CropPhotoActivity cropPhotoActivity2 = cropControlListener.activity;
                 cropPhotoActivity2.isLoading = false;
-                Bitmap bitmap2 = cropPhotoActivity2.workingBitmap;
+                Bitmap bitmap2 = cropPhotoActivity2.originalBitmap;
                 CropPhotoActivity.sourceBitmap = bitmap2.copy(bitmap2.getConfig(), false);
                 cropPhotoActivity2.layoutCount = 2;
                 CropState.right = 0;

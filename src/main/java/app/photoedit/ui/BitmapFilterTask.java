@@ -32,13 +32,13 @@ public final class BitmapFilterTask implements Runnable {
                 suitEditActivity.runOnUiThread(new BitmapFilterTask(suitEditActivity, 1));
                 return;
             default:
-                SuitEditView suitEditView = suitEditActivity.suitEditView;
+                EraserView suitEditView = suitEditActivity.eraserView;
                 Bitmap bitmap2 = suitEditActivity.sourceBitmap;
                 // Filtering works on a mutable copy, so sourceBitmap is never changed. Brightness
                 // is progress / 100, and contrast is (progress + 40) / 100, so 60 gives 1.0.
-                Bitmap s = suitEditActivity.adjustBitmap(suitEditActivity.adjustBitmap(bitmap2.copy(bitmap2.getConfig(), true), suitEditActivity.binding.brightnessSeekBar.getProgress() / 100.0f), (suitEditActivity.binding.contrastSeekBar.getProgress() + 40) / 100.0f);
+                Bitmap s = suitEditActivity.scaleColors(suitEditActivity.scaleColors(bitmap2.copy(bitmap2.getConfig(), true), suitEditActivity.binding.sbBrightness.getProgress() / 100.0f), (suitEditActivity.binding.sbContrast.getProgress() + 40) / 100.0f);
                 // Per ColorMatrix.setSaturation, 0 gives grayscale and 1 leaves colors unchanged.
-                float progress = (float) (suitEditActivity.binding.saturationSeekBar.getProgress() / 100.0d);
+                float progress = (float) (suitEditActivity.binding.sbSaturation.getProgress() / 100.0d);
                 Bitmap createBitmap = Bitmap.createBitmap(s.getWidth(), s.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 Paint paint = new Paint();
@@ -49,7 +49,7 @@ public final class BitmapFilterTask implements Runnable {
                 // The intermediate bitmap is recycled once drawn into the new ARGB_8888 bitmap,
                 // which becomes the view's content.
                 s.recycle();
-                int i2 = SuitEditView.DEFAULT_FLAG;
+                int i2 = EraserView.DEFAULT_FLAG;
                 suitEditView.resetWithBitmap(createBitmap);
                 return;
         }

@@ -1,6 +1,8 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
+
+import eraser.EraseView;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,17 +36,16 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 
 import com.canhub.cropper.CropImageView;
-import com.google.android.gms.internal.ads.lq0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.ut;
 
 import app.core.AlertBuilder;
-import app.core.AlertParams;
 import app.core.TaskRunnable;
 
-import drawing.CropState;
-import drawing.DrawStyles;
+import crop.CropState;
+import crop.DrawStyles;
 
-import erase.EraseHistoryItem;
+import model.EraseHistoryItem;
 
 import inputs.ClearableInput;
 import inputs.InputHolder;
@@ -56,7 +57,7 @@ import java.util.concurrent.Executors;
 import touch.LockTouchListener;
 
 import utils.BitmapUtils;
-import utils.ViewBinder;
+import util.ViewBinder;
 
 /**
  * One listener class serves many screens: action picks the branch and target must be the type that
@@ -132,54 +133,54 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final SuitEditActivity suitEditActivity = (SuitEditActivity)this.target;
                 final Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
                 // ignore repeated taps within 500 ms
-                if (SystemClock.elapsedRealtime() - suitEditActivity.lastEventTime < 500L) {
-                    if (suitEditActivity.isReady) {
+                if (SystemClock.elapsedRealtime() - suitEditActivity.lastActionTime < 500L) {
+                    if (suitEditActivity.isProcessing) {
                         return;
                     }
                 }
                 // The timestamp moves only on an accepted tap, so the window runs from the last
                 // accepted tap. Taps at 0, 300 and 600 ms: 300 is ignored, 600 passes. The flag is
                 // set on every accepted tap, so the very first tap always passes the check.
-                suitEditActivity.lastEventTime = SystemClock.elapsedRealtime();
-                suitEditActivity.isReady = true;
+                suitEditActivity.lastActionTime = SystemClock.elapsedRealtime();
+                suitEditActivity.isProcessing = true;
                 final SuitEditBinding binding6 = suitEditActivity.binding;
                 // Back and done leave the lock button alone; every other button shows it, and undo
                 // and redo hide it again below.
-                if (view != binding6.backButton && view != binding6.doneButton) {
-                    binding6.lockButton.setVisibility(View.VISIBLE);
+                if (view != binding6.btnBackEditor && view != binding6.btnFinishEditor) {
+                    binding6.btnLock.setVisibility(View.VISIBLE);
                 }
                 final SuitEditBinding binding7 = suitEditActivity.binding;
-                if (view == binding7.backButton) {
+                if (view == binding7.btnBackEditor) {
                     suitEditActivity.getBackDispatcher().onBackPressed();
                     return;
                 }
-                if (view == binding7.rotateButton) {
+                if (view == binding7.btnFlipImp) {
                     // The rotated bitmap becomes the current one and the eraser view is reset onto
                     // it, so its drawing state starts over on the new orientation.
-                    final Bitmap rotate = BitmapUtils.rotate(suitEditActivity.currentBitmap);
-                    suitEditActivity.currentBitmap = rotate;
+                    final Bitmap rotate = BitmapUtils.rotate(suitEditActivity.pendingCrop);
+                    suitEditActivity.pendingCrop = rotate;
                     final EraserView eraserView = suitEditActivity.eraserView;
                     final int defaultFlag = EraserView.DEFAULT_FLAG;
                     eraserView.resetWithBitmap(rotate);
                     return;
                 }
-                if (view == binding7.doneButton) {
+                if (view == binding7.btnFinishEditor) {
                     // If the draw panel is still open (0 is View.VISIBLE), draw mode is left and
                     // the original bitmap restored before the canvas is captured.
-                    if (binding7.drawPanel.getVisibility() == 0) {
+                    if (binding7.llErase.getVisibility() == 0) {
                         suitEditActivity.binding.titleText.setText((CharSequence)"Editor");
-                        suitEditActivity.binding.undoButton.setVisibility(View.GONE);
-                        suitEditActivity.binding.redoButton.setVisibility(View.GONE);
-                        suitEditActivity.binding.rotateButton.setVisibility(View.VISIBLE);
-                        suitEditActivity.binding.lockButton.setVisibility(View.VISIBLE);
-                        suitEditActivity.binding.drawPanel.setVisibility(View.GONE);
+                        suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
+                        suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
+                        suitEditActivity.binding.btnFlipImp.setVisibility(View.VISIBLE);
+                        suitEditActivity.binding.btnLock.setVisibility(View.VISIBLE);
+                        suitEditActivity.binding.llErase.setVisibility(View.GONE);
                         suitEditActivity.eraserView.setDrawMode(false);
-                        suitEditActivity.currentBitmap = suitEditActivity.originalBitmap;
-                        suitEditActivity.binding.bottomBar.selectTab(0, true);
-                        suitEditActivity.binding.optionsPanel.setVisibility(View.VISIBLE);
+                        suitEditActivity.pendingCrop = suitEditActivity.sourceBitmap;
+                        suitEditActivity.binding.suitEditMenu.selectTab(0, true);
+                        suitEditActivity.binding.llSuit.setVisibility(View.VISIBLE);
                     }
                     final SuitEditBinding binding8 = suitEditActivity.binding;
-                    final View canvasView = binding8.canvasView;
+                    final View canvasView = binding8.flEditor;
                     canvasView.postInvalidate();
                     // The canvas snapshot is copied with createBitmap before destroyDrawingCache,
                     // because destroying the cache releases the bitmap it returned.
@@ -198,86 +199,86 @@ public final class ClickDispatcher implements View.OnClickListener {
                     new Handler().postDelayed(new TaskRunnable(suitEditActivity, 11, intent), 100L);
                     return;
                 }
-                if (view == binding7.undoButton) {
-                    binding7.lockButton.setVisibility(View.GONE);
+                if (view == binding7.btnUndoErase) {
+                    binding7.btnLock.setVisibility(View.GONE);
                     final EraserView eraserView2 = suitEditActivity.eraserView;
                     final SuitEditActivity editActivity = eraserView2.editActivity;
                     // Undo moves the newest entry from the undo list to the end of the redo list,
                     // then redraws the whole remaining history. An empty undo list changes
                     // nothing, but buttons and icons are still refreshed.
-                    if (editActivity.undoHistory.isEmpty() ^ true) {
-                        editActivity.redoHistory.add(editActivity.undoHistory.remove(editActivity.undoHistory.size() - 1));
+                    if (editActivity.tempSuits.isEmpty() ^ true) {
+                        editActivity.tempBackgrounds.add(editActivity.tempSuits.remove(editActivity.tempSuits.size() - 1));
                         eraserView2.redrawAll();
                         eraserView2.invalidate();
                     }
                     final SuitEditActivity activity = editActivity;
                     // Each button stays enabled and shows its pressed icon only while its list has
                     // entries.
-                    activity.binding.undoButton.setEnabled(activity.undoHistory.isEmpty() ^ true);
+                    activity.binding.btnUndoErase.setEnabled(activity.tempSuits.isEmpty() ^ true);
                     final SuitEditActivity activity2 = editActivity;
-                    activity2.binding.redoButton.setEnabled(activity2.redoHistory.isEmpty() ^ true);
+                    activity2.binding.btnRedoErase.setEnabled(activity2.tempBackgrounds.isEmpty() ^ true);
                     final SuitEditActivity activity3 = editActivity;
                     ImageView imageView;
                     int imageResource;
-                    if (activity3.undoHistory.isEmpty() ^ true) {
-                        imageView = activity3.binding.undoButton;
+                    if (activity3.tempSuits.isEmpty() ^ true) {
+                        imageView = activity3.binding.btnUndoErase;
                         imageResource = R.drawable.undo;
                     }
                     else {
-                        imageView = activity3.binding.undoButton;
+                        imageView = activity3.binding.btnUndoErase;
                         imageResource = R.drawable.undo_unpress;
                     }
                     imageView.setImageResource(imageResource);
                     final SuitEditActivity activity4 = editActivity;
                     ImageView imageView2;
                     int imageResource2;
-                    if (activity4.redoHistory.isEmpty() ^ true) {
-                        imageView2 = activity4.binding.redoButton;
+                    if (activity4.tempBackgrounds.isEmpty() ^ true) {
+                        imageView2 = activity4.binding.btnRedoErase;
                         imageResource2 = R.drawable.redo;
                     }
                     else {
-                        imageView2 = activity4.binding.redoButton;
+                        imageView2 = activity4.binding.btnRedoErase;
                         imageResource2 = R.drawable.redo_unpress;
                     }
                     imageView2.setImageResource(imageResource2);
                     return;
                 }
-                if (view == binding7.redoButton) {
-                    binding7.lockButton.setVisibility(View.GONE);
+                if (view == binding7.btnRedoErase) {
+                    binding7.btnLock.setVisibility(View.GONE);
                     final EraserView eraserView3 = suitEditActivity.eraserView;
                     final SuitEditActivity editActivity2 = eraserView3.editActivity;
                     // Mirror of undo: the newest redo entry goes back onto the end of the undo
                     // list.
-                    if (editActivity2.redoHistory.isEmpty() ^ true) {
-                        editActivity2.undoHistory.add(editActivity2.redoHistory.remove(editActivity2.redoHistory.size() - 1));
+                    if (editActivity2.tempBackgrounds.isEmpty() ^ true) {
+                        editActivity2.tempSuits.add(editActivity2.tempBackgrounds.remove(editActivity2.tempBackgrounds.size() - 1));
                         eraserView3.redrawAll();
                         eraserView3.invalidate();
                     }
                     final SuitEditActivity activity5 = editActivity2;
-                    activity5.binding.undoButton.setEnabled(activity5.undoHistory.isEmpty() ^ true);
+                    activity5.binding.btnUndoErase.setEnabled(activity5.tempSuits.isEmpty() ^ true);
                     final SuitEditActivity activity6 = editActivity2;
-                    activity6.binding.redoButton.setEnabled(activity6.redoHistory.isEmpty() ^ true);
+                    activity6.binding.btnRedoErase.setEnabled(activity6.tempBackgrounds.isEmpty() ^ true);
                     final SuitEditActivity activity7 = editActivity2;
                     ImageView imageView3;
                     int imageResource3;
-                    if (activity7.undoHistory.isEmpty() ^ true) {
-                        imageView3 = activity7.binding.undoButton;
+                    if (activity7.tempSuits.isEmpty() ^ true) {
+                        imageView3 = activity7.binding.btnUndoErase;
                         imageResource3 = R.drawable.undo;
                     }
                     else {
-                        imageView3 = activity7.binding.undoButton;
+                        imageView3 = activity7.binding.btnUndoErase;
                         imageResource3 = R.drawable.undo_unpress;
                     }
                     imageView3.setImageResource(imageResource3);
                     final SuitEditActivity activity8 = editActivity2;
                     ImageView imageView4;
                     int imageResource4;
-                    if (activity8.redoHistory.isEmpty() ^ true) {
-                        imageView4 = activity8.binding.redoButton;
+                    if (activity8.tempBackgrounds.isEmpty() ^ true) {
+                        imageView4 = activity8.binding.btnRedoErase;
                         imageResource4 = R.drawable.redo;
                     }
                     else {
-                        imageView4 = activity8.binding.redoButton;
+                        imageView4 = activity8.binding.btnRedoErase;
                         imageResource4 = R.drawable.redo_unpress;
                     }
                     imageView4.setImageResource(imageResource4);
@@ -288,47 +289,47 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (view.getId() == R.id.btnLock) {
                     // The tag must already be set, or toString throws. It flips between "0" and
                     // "1", and "1" is the state in which lockLayer has a LockTouchListener.
-                    if (suitEditActivity.binding.lockButton.getTag().toString().equals("0")) {
-                        suitEditActivity.binding.lockButton.setImageResource(R.drawable.unlock);
-                        suitEditActivity.binding.lockButton.setTag((Object)"1");
+                    if (suitEditActivity.binding.btnLock.getTag().toString().equals("0")) {
+                        suitEditActivity.binding.btnLock.setImageResource(R.drawable.unlock);
+                        suitEditActivity.binding.btnLock.setTag((Object)"1");
                         suitEditActivity.binding.lockLayer.setOnTouchListener(new LockTouchListener());
                         suitEditActivity.binding.lockLayer.startAnimation(AnimationUtils.loadAnimation(suitEditActivity, R.anim.anim1));
                         return;
                     }
-                    suitEditActivity.binding.lockButton.setImageResource(R.drawable.lock);
-                    suitEditActivity.binding.lockButton.setTag((Object)"0");
+                    suitEditActivity.binding.btnLock.setImageResource(R.drawable.lock);
+                    suitEditActivity.binding.btnLock.setTag((Object)"0");
                     // Removing the listener lets touches reach lockLayer's normal handling again.
                     suitEditActivity.binding.lockLayer.setOnTouchListener(null);
                     return;
                 }
                 else {
                     final SuitEditBinding binding9 = suitEditActivity.binding;
-                    if (view == binding9.closeOptionsButton) {
-                        binding9.optionsPanel.setVisibility(View.GONE);
+                    if (view == binding9.btnCloseSuit) {
+                        binding9.llSuit.setVisibility(View.GONE);
                         return;
                     }
-                    if (view == binding9.closeBrushButton) {
-                        binding9.brushPanel.setVisibility(View.GONE);
+                    if (view == binding9.btnCloseBg) {
+                        binding9.conBg.setVisibility(View.GONE);
                         return;
                     }
-                    if (view == binding9.closeMaskButton) {
-                        binding9.maskPanel.setVisibility(View.GONE);
+                    if (view == binding9.btnCloseFilter) {
+                        binding9.conFilter.setVisibility(View.GONE);
                         return;
                     }
                     // Any other view ends here with no further change besides the guard and
                     // lock-button updates made above.
-                    if (view != binding9.imageSourceButton) {
-                        if (view == binding9.editorBackButton) {
+                    if (view != binding9.btnSelectBg) {
+                        if (view == binding9.btnCancelErase) {
                             binding9.titleText.setText((CharSequence)"Editor");
-                            suitEditActivity.binding.undoButton.setVisibility(View.GONE);
-                            suitEditActivity.binding.redoButton.setVisibility(View.GONE);
-                            suitEditActivity.binding.rotateButton.setVisibility(View.VISIBLE);
-                            suitEditActivity.binding.drawPanel.setVisibility(View.GONE);
+                            suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
+                            suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
+                            suitEditActivity.binding.btnFlipImp.setVisibility(View.VISIBLE);
+                            suitEditActivity.binding.llErase.setVisibility(View.GONE);
                             suitEditActivity.eraserView.setDrawMode(false);
                             // Leaving the editor always drops the edited bitmap in favour of the
                             // original.
-                            if (suitEditActivity.currentBitmap != suitEditActivity.originalBitmap) {
-                                suitEditActivity.currentBitmap = suitEditActivity.originalBitmap;
+                            if (suitEditActivity.pendingCrop != suitEditActivity.sourceBitmap) {
+                                suitEditActivity.pendingCrop = suitEditActivity.sourceBitmap;
                             }
                         }
                         return;
@@ -354,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 dialog.setContentView((RelativeLayout)inflate);
                                 // Close dismisses the dialog; camera and gallery share one
                                 // listener type and differ only in the mode argument, 0 or 1.
-                                viewById2.setOnClickListener(new DialogDismissListener(dialog, 13));
+                                viewById2.setOnClickListener(new DismissClickListener(dialog, 13));
                                 viewById.setOnClickListener(new ImageSourceListener(suitEditActivity, dialog, 0));
                                 viewById3.setOnClickListener(new ImageSourceListener(suitEditActivity, dialog, 1));
                                 final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
@@ -391,12 +392,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (view == (ImageView) cropBinding.f) {
                     final CropImageView cropImageView = (CropImageView) cropBinding.h;
-                    cropImageView.z ^= true;
-                    cropImageView.a(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                    cropImageView.flipImageHorizontally();
                     return;
                 }
                 if (view == (ImageView) cropBinding.g) {
-                    ((CropImageView) cropBinding.h).e(90);
+                    ((CropImageView) cropBinding.h).rotateImage(90);
                     return;
                 }
                 if (view == (ImageView) cropBinding.e) {
@@ -413,14 +413,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Bitmap pendingBitmap = ErasePhotoActivity.pendingBitmap;
                 final ErasePhotoActivity erasePhotoActivity = (ErasePhotoActivity)this.target;
                 // ignore repeated taps within 500 ms
-                if (SystemClock.elapsedRealtime() - erasePhotoActivity.lastEventTime < 500L) {
+                if (SystemClock.elapsedRealtime() - erasePhotoActivity.lastClickTime < 500L) {
                     if (erasePhotoActivity.isEraseEnabled) {
                         return;
                     }
                 }
                 final ErasePhotoActivity erasePhotoActivity2 = (ErasePhotoActivity)this.target;
                 // Same tap guard as above, keyed on this activity's own timestamp and flag.
-                erasePhotoActivity2.lastEventTime = SystemClock.elapsedRealtime();
+                erasePhotoActivity2.lastClickTime = SystemClock.elapsedRealtime();
                 erasePhotoActivity2.isEraseEnabled = true;
                 final AppComponent binding10 = erasePhotoActivity2.binding;
                 if (view == binding10.backButton) {
@@ -547,13 +547,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 final CropPhotoActivity cropPhotoActivity = (CropPhotoActivity)this.target;
                 // ignore repeated taps within 500 ms
-                if (SystemClock.elapsedRealtime() - cropPhotoActivity.startTime < 500L) {
+                if (SystemClock.elapsedRealtime() - cropPhotoActivity.lastClickTime < 500L) {
                     if (cropPhotoActivity.isProcessing) {
                         return;
                     }
                 }
-                // Same tap guard, using startTime and isProcessing.
-                cropPhotoActivity.startTime = SystemClock.elapsedRealtime();
+                // Same tap guard, using lastClickTime and isProcessing.
+                cropPhotoActivity.lastClickTime = SystemClock.elapsedRealtime();
                 cropPhotoActivity.isProcessing = true;
                 final LayoutBindings binding2 = cropPhotoActivity.binding;
                 if (view == binding2.backButton) {
@@ -569,14 +569,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The static source, the working bitmap and, when present, the temp bitmap are
                     // all rotated, so they keep the same orientation.
                     CropPhotoActivity.sourceBitmap = BitmapUtils.rotate(CropPhotoActivity.sourceBitmap);
-                    cropPhotoActivity.workingBitmap = BitmapUtils.rotate(cropPhotoActivity.workingBitmap);
-                    final Bitmap tempBitmap = cropPhotoActivity.tempBitmap;
+                    cropPhotoActivity.originalBitmap = BitmapUtils.rotate(cropPhotoActivity.originalBitmap);
+                    final Bitmap tempBitmap = cropPhotoActivity.currentBitmap;
                     if (tempBitmap != null) {
-                        cropPhotoActivity.tempBitmap = BitmapUtils.rotate(tempBitmap);
+                        cropPhotoActivity.currentBitmap = BitmapUtils.rotate(tempBitmap);
                     }
                     // Layout 1 shows the temp bitmap; any other layout shows the source.
                     if (cropPhotoActivity.layoutCount == 1) {
-                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.tempBitmap);
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.currentBitmap);
                     }
                     else {
                         ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
@@ -585,8 +585,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // based on the bitmap before the change.
                     if (cropPhotoActivity.layoutCount == 2) {
                         ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
-                        CropState.offsetX = 0;
-                        CropState.offsetY = 0;
+                        CropState.right = 0;
+                        CropState.left = 0;
                         cropPhotoActivity.setupZoomView();
                         return;
                     }
@@ -602,21 +602,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final CropPhotoActivity cropPhotoActivity3 = cropPhotoActivity;
                     cropPhotoActivity3.imageHeight = CropPhotoActivity.sourceBitmap.getHeight();
                     cropPhotoActivity3.imageWidth = CropPhotoActivity.sourceBitmap.getWidth();
-                    cropPhotoActivity.workingBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(cropPhotoActivity.workingBitmap), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
-                    final Bitmap tempBitmap2 = cropPhotoActivity.tempBitmap;
+                    cropPhotoActivity.originalBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(cropPhotoActivity.originalBitmap), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
+                    final Bitmap tempBitmap2 = cropPhotoActivity.currentBitmap;
                     if (tempBitmap2 != null) {
-                        cropPhotoActivity.tempBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(tempBitmap2), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
+                        cropPhotoActivity.currentBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(tempBitmap2), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
                     }
                     if (cropPhotoActivity.layoutCount == 1) {
-                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.tempBitmap);
+                        ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(cropPhotoActivity.currentBitmap);
                     }
                     else {
                         ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
                     }
                     if (cropPhotoActivity.layoutCount == 2) {
                         ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
-                        CropState.offsetX = 0;
-                        CropState.offsetY = 0;
+                        CropState.right = 0;
+                        CropState.left = 0;
                         cropPhotoActivity.setupZoomView();
                         return;
                     }
@@ -638,7 +638,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         progressDialog.show();
                         // Colour 0 is fully transparent. The zoom view is invalidated so it
                         // redraws with that paint before the task runs.
-                        DrawStyles.clearPaint.setColor(0);
+                        DrawStyles.pathPaint.setColor(0);
                         cropPhotoActivity.zoomView.invalidate();
                         Executors.newSingleThreadExecutor().submit(new CropApplyTask(cropPhotoActivity, matrix, progressDialog, 0));
                         return;
@@ -657,27 +657,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // With no temp bitmap there is nothing to offer, so the crop view
                             // opens on a read-only copy of the working bitmap. Otherwise the user
                             // chooses which bitmap to use.
-                            if (cropPhotoActivity.tempBitmap == null) {
-                                final Bitmap workingBitmap = cropPhotoActivity.workingBitmap;
+                            if (cropPhotoActivity.currentBitmap == null) {
+                                final Bitmap workingBitmap = cropPhotoActivity.originalBitmap;
                                 CropPhotoActivity.sourceBitmap = workingBitmap.copy(workingBitmap.getConfig(), false);
                                 cropPhotoActivity.layoutCount = 2;
-                                CropState.offsetX = 0;
-                                CropState.offsetY = 0;
+                                CropState.right = 0;
+                                CropState.left = 0;
                                 ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
                                 cropPhotoActivity.setupZoomView();
                             }
                             else {
-                                final lq0 builder = new lq0(cropPhotoActivity, R.style.DimAlertDialog);
-                                final AlertParams c = (AlertParams) builder.c;
-                                c.message = "Do you need auto crop photo?";
-                                c.cancelable = false;
-                                c.positiveText = "Yes";
+                                final AlertDialog.Builder builder = new AlertDialog.Builder(cropPhotoActivity, R.style.DimAlertDialog);
+                                builder.setMessage("Do you need auto crop photo?");
+                                builder.setCancelable(false);
                                 // Yes maps to choice 0 (temp bitmap) and No to choice 1 (working
                                 // bitmap).
-                                c.positiveListener = new DialogChoiceListener(cropPhotoActivity, 0);
-                                c.negativeText = "No";
-                                c.negativeListener = new DialogChoiceListener(cropPhotoActivity, 1);
-                                builder.f().show();
+                                builder.setPositiveButton("Yes", new DialogChoiceListener(cropPhotoActivity, 0));
+                                builder.setNegativeButton("No", new DialogChoiceListener(cropPhotoActivity, 1));
+                                builder.create().show();
                             }
                         }
                         ((RelativeLayout) cropPhotoActivity.binding.autoCropButton).setVisibility(8);

@@ -53,8 +53,8 @@ public final class CropApplyTask implements Runnable {
                 // mask step below has an alpha channel.
                 Bitmap createBitmap = Bitmap.createBitmap(cropPhotoActivity.imageWidth, cropPhotoActivity.imageHeight, Bitmap.Config.ARGB_8888);
                 ((RelativeLayout) cropPhotoActivity.binding.photoLayout).draw(new Canvas(createBitmap));
-                cropPhotoActivity.maskBitmap = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), createBitmap.getConfig());
-                Canvas canvas = new Canvas(cropPhotoActivity.maskBitmap);
+                cropPhotoActivity.croppedBitmap = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), createBitmap.getConfig());
+                Canvas canvas = new Canvas(cropPhotoActivity.croppedBitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 Iterator iterator = CropState.paths.iterator();
@@ -77,11 +77,11 @@ public final class CropApplyTask implements Runnable {
                 }
                 // Right and bottom are capped at the mask size so the cut in mode 1 stays inside
                 // the bitmap, as Bitmap.createBitmap requires.
-                if (CropState.bottom > cropPhotoActivity.maskBitmap.getHeight()) {
-                    CropState.bottom = cropPhotoActivity.maskBitmap.getHeight();
+                if (CropState.bottom > cropPhotoActivity.croppedBitmap.getHeight()) {
+                    CropState.bottom = cropPhotoActivity.croppedBitmap.getHeight();
                 }
-                if (CropState.right > cropPhotoActivity.maskBitmap.getWidth()) {
-                    CropState.right = cropPhotoActivity.maskBitmap.getWidth();
+                if (CropState.right > cropPhotoActivity.croppedBitmap.getWidth()) {
+                    CropState.right = cropPhotoActivity.croppedBitmap.getWidth();
                 }
                 // The same matrix and dialog are handed on; the dialog is dismissed only in mode
                 // 1.
@@ -97,8 +97,8 @@ public final class CropApplyTask implements Runnable {
                 if (CropState.right - CropState.left > 5) {
                     // Cuts the clamped rectangle from the mask and applies matrix2 with filtering;
                     // the result replaces maskBitmap and is kept in CropState.croppedBitmap.
-                    Bitmap createBitmap2 = Bitmap.createBitmap(cropPhotoActivity.maskBitmap, CropState.left, CropState.top, CropState.right - CropState.left, CropState.bottom - CropState.top, matrix2, true);
-                    cropPhotoActivity.maskBitmap = createBitmap2;
+                    Bitmap createBitmap2 = Bitmap.createBitmap(cropPhotoActivity.croppedBitmap, CropState.left, CropState.top, CropState.right - CropState.left, CropState.bottom - CropState.top, matrix2, true);
+                    cropPhotoActivity.croppedBitmap = createBitmap2;
                     CropState.croppedBitmap = createBitmap2;
                     // A blank cut keeps the user on this screen to trace again instead of opening
                     // the eraser.
@@ -136,7 +136,7 @@ public final class CropApplyTask implements Runnable {
                         progressDialog2.show();
                         newSingleThreadExecutor.submit(new EraseBitmapTask(cropPhotoActivity, progressDialog2, 0));
                     } else {
-                        cropPhotoActivity.runOnUiThread(new UiActionTask(cropPhotoActivity, 4));
+                        cropPhotoActivity.runOnUiThread(new CropResultTask(cropPhotoActivity, 4));
                     }
                 }
                 // Runs after every branch: the bounds are reset and zoomView is rebuilt, so the

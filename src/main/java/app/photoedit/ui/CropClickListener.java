@@ -11,7 +11,7 @@ import syranor.photoedit.chaprimaker.MainActivity;
 import syranor.photoedit.chaprimaker.SelectPhotoCropActivity;
 
 import com.canhub.cropper.CropImageView;
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public final class CropClickListener implements View.OnClickListener {
 			case 0:
 				
 				int i2 = SelectPhotoCropActivity.initialValue;
-				cropActivity.l().c();
+				cropActivity.getBackDispatcher().onBackPressed();
 				return;
 			case 1:
 				
@@ -91,7 +91,7 @@ public final class CropClickListener implements View.OnClickListener {
 				sb3.append(".provider");
 				// The camera writes to this URI. The authority must match the provider declared as
 				// package name plus ".provider".
-				intent2.putExtra("output", FileProvider.d(cropActivity, file, sb3.toString()));
+				intent2.putExtra("output", FileProvider.getUriForFile(cropActivity, sb3.toString(), file));
 				intent2.addFlags(1);
 				// The result comes back through onActivityResult with the activity's requestCode.
 				cropActivity.startActivityForResult(intent2, cropActivity.requestCode);

@@ -11,10 +11,9 @@ import syranor.photoedit.chaprimaker.R;
 
 import tasks.DelayedCropTask;
 
-import com.google.android.gms.internal.ads.lq0;
+import androidx.appcompat.app.AlertDialog;
 
-import app.core.AlertParams;
-import stepper.CropStepListener;
+import crop.CropStepListener;
 import crop.CropState;
 
 /**
@@ -38,7 +37,7 @@ public final class CropControlListener implements CropStepListener {
             if (cropPhotoActivity.layoutCount != 1) {
                 ((RelativeLayout) cropPhotoActivity.binding.cropOptionsLayout).setVisibility(8);
                 ((RelativeLayout) cropPhotoActivity.binding.photoLayout).removeView(cropPhotoActivity.zoomView);
-                Bitmap bitmap = cropPhotoActivity.tempBitmap;
+                Bitmap bitmap = cropPhotoActivity.currentBitmap;
                 // Without tempBitmap a non-cancelable dialog is shown and DelayedCropTask runs 100
                 // ms later on this thread's looper; layoutCount stays unchanged here.
                 if (bitmap == null) {
@@ -58,10 +57,10 @@ public final class CropControlListener implements CropStepListener {
             if (!cropPhotoActivity.isSegmenting) {
                 cropPhotoActivity.isSegmenting = true;
                 ((RelativeLayout) cropPhotoActivity.binding.cropOptionsLayout).setVisibility(0);
-            } else if (cropPhotoActivity.tempBitmap == null) {
+            } else if (cropPhotoActivity.currentBitmap == null) {
                 // With no tempBitmap there is nothing to choose, so workingBitmap is used just as
                 // the No button would.
-                Bitmap bitmap2 = cropPhotoActivity.workingBitmap;
+                Bitmap bitmap2 = cropPhotoActivity.originalBitmap;
                 CropPhotoActivity.sourceBitmap = bitmap2.copy(bitmap2.getConfig(), false);
                 cropPhotoActivity.layoutCount = 2;
                 CropState.right = 0;
@@ -70,20 +69,15 @@ public final class CropControlListener implements CropStepListener {
                 cropPhotoActivity.setupZoomView();
             } else {
                 // Ask whether to use the auto-cropped bitmap or the original one
-                lq0 dialogBuilder = new lq0(cropPhotoActivity, R.style.DimAlertDialog);
-                AlertParams alertParams = (AlertParams) dialogBuilder.c;
-                alertParams.message = "Do you need auto crop photo?";
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(cropPhotoActivity, R.style.DimAlertDialog);
+                dialogBuilder.setMessage("Do you need auto crop photo?");
                 // The question cannot be dismissed without picking Yes or No.
-                alertParams.cancelable = false;
+                dialogBuilder.setCancelable(false);
                 AutoCropDialogListener autoCropDialogListener = new AutoCropDialogListener(this, 0);
-                AlertParams alertParams2 = (AlertParams) dialogBuilder.c;
-                alertParams2.positiveButtonText = "Yes";
-                alertParams2.positiveButtonListener = autoCropDialogListener;
+                dialogBuilder.setPositiveButton("Yes", autoCropDialogListener);
                 AutoCropDialogListener autoCropDialogListener2 = new AutoCropDialogListener(this, 1);
-                AlertParams alertParams3 = (AlertParams) dialogBuilder.c;
-                alertParams3.negativeButtonText = "No";
-                alertParams3.negativeButtonListener = autoCropDialogListener2;
-                dialogBuilder.f().show();
+                dialogBuilder.setNegativeButton("No", autoCropDialogListener2);
+                dialogBuilder.create().show();
             }
         } else {
             return;
@@ -91,6 +85,6 @@ public final class CropControlListener implements CropStepListener {
     }
 
     @Override
-    public final void onStepReset(int i) {
+    public final void onStepSelected(int i) {
     }
 }

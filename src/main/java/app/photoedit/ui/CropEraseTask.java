@@ -33,11 +33,11 @@ public final class CropEraseTask implements Runnable {
                 // immutable copies of the working bitmap are made: one for isBlank, one for the
                 // eraser.
                 if (((CropPhotoActivity) builder.owner).layoutCount == 1) {
-                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).tempBitmap);
-                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).tempBitmap;
+                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).currentBitmap);
+                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).currentBitmap;
                 } else {
-                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).workingBitmap.copy(((CropPhotoActivity) builder.owner).workingBitmap.getConfig(), false));
-                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).workingBitmap.copy(((CropPhotoActivity) builder.owner).workingBitmap.getConfig(), false);
+                    ((CropPhotoActivity) builder.owner).isErasing = ((CropPhotoActivity) builder.owner).isBlank(((CropPhotoActivity) builder.owner).originalBitmap.copy(((CropPhotoActivity) builder.owner).originalBitmap.getConfig(), false));
+                    ErasePhotoActivity.pendingBitmap = ((CropPhotoActivity) builder.owner).originalBitmap.copy(((CropPhotoActivity) builder.owner).originalBitmap.getConfig(), false);
                 }
                 Bitmap myBitmap = ErasePhotoActivity.pendingBitmap;
                 int viewHeight = myBitmap.getHeight();
@@ -133,9 +133,8 @@ public final class CropEraseTask implements Runnable {
                         colorPixel4--;
                     }
                 }
-                // Width x2 - x excludes column x2. An all-transparent bitmap gives width 0, and
-                // createBitmap then throws before action 1 is posted.
-                ErasePhotoActivity.pendingBitmap = Bitmap.createBitmap(myBitmap, x, y, x2 - x, y2 - y);
+                // Trimmed to its content, edge columns and rows included.
+                ErasePhotoActivity.pendingBitmap = CropPhotoActivity.cropToContent(myBitmap);
                 Runnable finalRunnable2 = new CropEraseTask(builder, 1);
                 ((CropPhotoActivity) builder.owner).runOnUiThread(finalRunnable2);
                 return;

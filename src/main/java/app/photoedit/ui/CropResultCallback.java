@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 
-import callbacks.ResultCallback;
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the eraser's result; mode 0 comes from CropApplyTask and mode 1 from EraseBitmapTask,
  * and both act alike.
  */
-public final class CropResultCallback implements ResultCallback {
+public final class CropResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final CropPhotoActivity activity;
 
@@ -23,7 +23,7 @@ public final class CropResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.mode;
         CropPhotoActivity cropPhotoActivity = this.activity;
         switch (i) {
@@ -33,7 +33,7 @@ public final class CropResultCallback implements ResultCallback {
                 cropPhotoActivity.getClass();
                 // On RESULT_OK (-1) the OK result is passed up and this screen closes; any other
                 // code leaves the user on the crop screen.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     cropPhotoActivity.setResult(-1);
                     cropPhotoActivity.finish();
                     return;
@@ -44,7 +44,7 @@ public final class CropResultCallback implements ResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 Bitmap bitmap2 = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     cropPhotoActivity.setResult(-1);
                     cropPhotoActivity.finish();
                     return;

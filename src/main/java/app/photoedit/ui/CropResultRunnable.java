@@ -101,7 +101,7 @@ public final class CropResultRunnable implements Runnable {
                     }
                     SimpleBinding dialogBinding = new SimpleBinding((RelativeLayout) view, 11, okButton);
                     dialog.setContentView((RelativeLayout) dialogBinding.root);
-                    ((ImageView) dialogBinding.child).setOnClickListener(new DialogDismissListener(dialog, 11));
+                    ((ImageView) dialogBinding.child).setOnClickListener(new DismissClickListener(dialog, 11));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     // A dim of 0.98 makes the activity behind the dialog almost black.
                     attributes.dimAmount = 0.98f;

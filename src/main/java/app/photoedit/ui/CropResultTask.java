@@ -1,7 +1,5 @@
 package app.photoedit.ui;
 
-import app.core.AlertParams;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -10,7 +8,7 @@ import android.widget.Toast;
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 import syranor.photoedit.chaprimaker.R;
 
-import com.google.android.gms.internal.ads.lq0;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -46,10 +44,10 @@ public final class CropResultTask implements Runnable {
                 try {
                     // The bitmap goes through a cache file because requestRemoveBackground takes a
                     // File.
-                    File cacheFile = activity.saveToCacheFile(activity.workingBitmap);
+                    File cacheFile = activity.saveToCacheFile(activity.originalBitmap);
                     Bitmap result = activity.requestRemoveBackground(cacheFile);
-                    activity.tempCropBitmap = result;
-                    // Posted only after tempCropBitmap is set, so action 2 reads the new value.
+                    activity.foregroundBitmap = result;
+                    // Posted only after foregroundBitmap is set, so action 2 reads the new value.
                     activity.runOnUiThread(new CropResultTask(activity, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -57,17 +55,16 @@ public final class CropResultTask implements Runnable {
                 }
                 return;
             case 2:
-                Bitmap cropped = activity.tempCropBitmap;
+                Bitmap cropped = activity.foregroundBitmap;
                 // A null result counts as a failed crop. isNetworkAvailable chooses between the
                 // poor-network dialog and the turn-on-internet toast.
                 if (cropped == null) {
                     if (activity.isNetworkAvailable()) {
                         Toast.makeText(activity, "Failed to auto crop photo", Toast.LENGTH_SHORT).show();
-                        lq0 builder = new lq0(activity, R.style.DimAlertDialog);
-                        ((AlertParams) builder.c).message = "Your network connection is poor, please try with better network connection to crop photo.";
-                        ((AlertParams) builder.c).positiveButtonText = "Ok";
-                        ((AlertParams) builder.c).positiveButtonListener = null;
-                        Dialog alert = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DimAlertDialog);
+                        builder.setMessage("Your network connection is poor, please try with better network connection to crop photo.");
+                        builder.setPositiveButton("Ok", null);
+                        Dialog alert = builder.create();
                         alert.show();
 
                     } else {
@@ -77,7 +74,7 @@ public final class CropResultTask implements Runnable {
                     // layoutCount becomes 1 only when a crop result arrives.
                     activity.layoutCount = 1;
                     ((ImageView) activity.binding.photoView).setImageBitmap(cropped);
-                    Bitmap temp = activity.tempCropBitmap;
+                    Bitmap temp = activity.foregroundBitmap;
                     activity.currentBitmap = temp;
                 }
                 // Dismissed on both outcomes of action 2, so a null result does not leave the

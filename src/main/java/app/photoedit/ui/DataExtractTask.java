@@ -8,9 +8,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import exceptions.RequestException;
+import net.lingala.zip4j.exception.ZipException;
 import util.AppPrefs;
-import zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 /**
  * Mode 0 extracts the bundled archive; mode 1 shows and mode 2 dismisses the activity's progress
@@ -42,13 +42,13 @@ public final class DataExtractTask implements Runnable {
                     InputStream open = assets.open("chapri_data.zip");
                     File copyStreamToFile = mainActivity.copyStreamToFile(open);
                     try {
-                        ZipArchive zipArchive = new ZipArchive(copyStreamToFile);
+                        ZipFile zipArchive = new ZipFile(copyStreamToFile);
                         // A password is set only when the archive reports encryption.
                         if (zipArchive.isEncrypted()) {
-                            zipArchive.password = "zip-password-placeholder".toCharArray();
+                            zipArchive.setPassword("zip-password-placeholder".toCharArray());
                         }
                         zipArchive.extractAll(mainActivity.getFilesDir() + "/");
-                    } catch (RequestException e) {
+                    } catch (ZipException e) {
                         e.printStackTrace();
                     }
                 } catch (IOException e2) {

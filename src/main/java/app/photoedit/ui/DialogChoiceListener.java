@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 
-import drawing.CropState;
+import crop.CropState;
 
 /**
  * Handles the auto-crop question. Both answers load a read-only copy of a bitmap as the source,
@@ -30,11 +30,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // "No", or any choice other than 0: crop the working bitmap and clear isLoading.
             default: {
                 cropPhotoActivity.isLoading = false;
-                final Bitmap workingBitmap = cropPhotoActivity.workingBitmap;
+                final Bitmap workingBitmap = cropPhotoActivity.originalBitmap;
                 CropPhotoActivity.sourceBitmap = workingBitmap.copy(workingBitmap.getConfig(), false);
                 cropPhotoActivity.layoutCount = 2;
-                CropState.offsetX = 0;
-                CropState.offsetY = 0;
+                CropState.right = 0;
+                CropState.left = 0;
                 ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
                 cropPhotoActivity.setupZoomView();
                 return;
@@ -43,11 +43,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // so the copy below has a bitmap to read.
             case 0: {
                 cropPhotoActivity.isLoading = true;
-                final Bitmap tempBitmap = cropPhotoActivity.tempBitmap;
+                final Bitmap tempBitmap = cropPhotoActivity.currentBitmap;
                 CropPhotoActivity.sourceBitmap = tempBitmap.copy(tempBitmap.getConfig(), false);
                 cropPhotoActivity.layoutCount = 2;
-                CropState.offsetX = 0;
-                CropState.offsetY = 0;
+                CropState.right = 0;
+                CropState.left = 0;
                 ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
                 cropPhotoActivity.setupZoomView();
                 return;

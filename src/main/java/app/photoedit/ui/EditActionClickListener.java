@@ -11,7 +11,7 @@ import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.EffectActivity;
 import syranor.photoedit.chaprimaker.R;
 
-import widget.PhotoTileView;
+import sticker.PhotoTileView;
 
 /**
  * One listener for many editor controls, chosen by action. 0 goes back and 1 toggles before/after.
@@ -48,7 +48,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                             try {
                                 PhotoTileView stickerView =
                                         (PhotoTileView) editor.binding.stickerContainer.getChildAt(i);
-                                if (stickerView.isMustache) {
+                                if (stickerView.isTopItem) {
                                     editor.isLoadingMustache = false;
                                     editor.binding.stickerContainer.removeView(stickerView);
                                     editor.binding.stickerControls.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 return;
                             case 17:
                                 // Hides only the chooser. Chain stickers already placed stay.
-                                editor.binding.chainLayout.setVisibility(View.GONE);
+                                editor.binding.hairStyleConstraintLayout.setVisibility(View.GONE);
                                 return;
                             case 18:
                                 // Same removal rules, for tattoo stickers and isLoadingTattoo.
@@ -350,7 +350,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 19:
-                                editor.binding.tattooLayout.setVisibility(View.GONE);
+                                editor.binding.chainConstraintLayout.setVisibility(View.GONE);
                                 return;
                             case 20:
                                 // Same removal rules, for cap stickers and isLoadingCap.
@@ -373,7 +373,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 21:
-                                editor.binding.capLayout.setVisibility(View.GONE);
+                                editor.binding.gogglesConstraintLayout.setVisibility(View.GONE);
                                 return;
                             case 22:
                                 // Same removal rules, for earring stickers and isLoadingEarrings.
@@ -394,7 +394,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 23:
-                                editor.binding.earringsLayout.setVisibility(View.GONE);
+                                editor.binding.capConstraintLayout.setVisibility(View.GONE);
                                 return;
                             case 24:
                                 // 24 removes scarf and headband stickers in two separate passes.
@@ -416,7 +416,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                     try {
                                         PhotoTileView stickerView =
                                                 (PhotoTileView) editor.binding.stickerContainer.getChildAt(i);
-                                        if (stickerView.isHeadband) {
+                                        if (stickerView.isHeadbend) {
                                             editor.isLoadingHeadbend = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
                                         }
@@ -432,7 +432,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 editor.clearSelection();
                                 return;
                             case 25:
-                                editor.binding.scarfLayout.setVisibility(View.GONE);
+                                editor.binding.earringConstraintLayout.setVisibility(View.GONE);
                                 return;
                             case 26:
                                 // Same removal rules, for beard stickers and isLoadingBeard.
@@ -453,31 +453,31 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 27:
-                                editor.binding.beardLayout.setVisibility(View.GONE);
+                                editor.binding.beardConstraintLayout.setVisibility(View.GONE);
                                 return;
                             default:
-                                editor.binding.mustacheLayout.setVisibility(View.GONE);
+                                editor.binding.mustacheConstraintLayout.setVisibility(View.GONE);
                                 return;
                         }
                 }
             } else {
                 // Only GONE counts as hidden, so INVISIBLE is switched to GONE. The button image
                 // tracks the overlay: press while shown, unpress while hidden.
-                if (editor.binding.beforeAfterOverlay.getVisibility() == View.GONE) {
-                    editor.binding.beforeAfterOverlay.setVisibility(View.VISIBLE);
-                    editor.binding.btnBeforeAfter.setImageResource(
+                if (editor.binding.originalLayout.getVisibility() == View.GONE) {
+                    editor.binding.originalLayout.setVisibility(View.VISIBLE);
+                    editor.binding.originalImageButton.setImageResource(
                             R.drawable.before_after_press);
                 } else {
-                    editor.binding.beforeAfterOverlay.setVisibility(View.GONE);
-                    editor.binding.btnBeforeAfter.setImageResource(
+                    editor.binding.originalLayout.setVisibility(View.GONE);
+                    editor.binding.originalImageButton.setImageResource(
                             R.drawable.before_after_unpress);
                 }
             }
         } else {
             // The selection is cleared first, then back goes through the activity's
-            // OnBackPressedDispatcher, so registered callbacks receive it.
+            // back dispatcher, so registered callbacks receive it.
             editor.clearSelection();
-            editor.getOnBackPressedDispatcher().onBackPressed();
+            editor.getBackDispatcher().onBackPressed();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 				for(int i8 = 0; i8 < activity.binding.editorLayout.getChildCount(); i8++) {
 					try {
 						PhotoTileView photoTileView = (PhotoTileView) activity.binding.editorLayout.getChildAt(i8);
-						if(photoTileView.eyeLens) {
+						if(photoTileView.isEyelens) {
 							activity.isLoadingEyelens = false;
 							activity.binding.editorLayout.removeView(photoTileView);
 						}
@@ -45,7 +45,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 				for(int i9 = 0; i9 < activity.binding.editorLayout.getChildCount(); i9++) {
 					try {
 						PhotoTileView photoTileView2 = (PhotoTileView) activity.binding.editorLayout.getChildAt(i9);
-						if(photoTileView2.goggles) {
+						if(photoTileView2.isGoggles) {
 							activity.isLoadingGoggles = false;
 							activity.binding.editorLayout.removeView(photoTileView2);
 						}
@@ -61,7 +61,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				
-				activity.binding.optionConstraintLayout.setVisibility(8);
+				activity.binding.eyeLensConstraintLayout.setVisibility(8);
 				return;
 			case 2:
 				
@@ -74,7 +74,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 						PhotoTileView photoTileView3 = (PhotoTileView) activity.binding.editorLayout.getChildAt(i10);
 						// Here the hiding and deselecting happen once for each removed view, not
 						// once at the end.
-						if(photoTileView3.eyeLensDisplay) {
+						if(photoTileView3.isBottomItem) {
 							activity.isLoadingEyelensDisplay = false;
 							activity.binding.editorLayout.removeView(photoTileView3);
 							activity.binding.colorConstraintLayout.setVisibility(8);
@@ -96,8 +96,8 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 				for(int i11 = 0; i11 < activity.binding.editorLayout.getChildCount(); i11++) {
 					try {
 						PhotoTileView photoTileView4 = (PhotoTileView) activity.binding.editorLayout.getChildAt(i11);
-						// Removing an extraLens view resets isDragging.
-						if(photoTileView4.extraLens) {
+						// Removing an isSticker view resets isDragging.
+						if(photoTileView4.isSticker) {
 							activity.isDragging = false;
 							activity.binding.editorLayout.removeView(photoTileView4);
 							activity.binding.colorConstraintLayout.setVisibility(8);

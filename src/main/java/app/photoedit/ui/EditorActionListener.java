@@ -9,7 +9,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 	 */
 	@Override
 	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		int i7 = TextStickerView.defaultValue;
+		int i7 = TextStickerView.INITIAL_STATE;
 		return false;
 	}
 }

@@ -28,7 +28,7 @@ public final class EffectClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Bitmap sharedBitmap = EffectActivity.sharedBitmap;
-                activity.l().c();
+                activity.getBackDispatcher().onBackPressed();
                 return;
             }
             case 3: {
@@ -37,11 +37,11 @@ public final class EffectClickListener implements View.OnClickListener {
                 activity.clearTextStickerFocus();
                 activity.isFilterApplied = false;
                 // 8 is View.GONE.
-                activity.viewBinding.textEditLayout.setVisibility(8);
+                activity.binding.seekBarPanel.setVisibility(8);
                 return;
             }
             case 2:
-                activity.viewBinding.adjustPanel.setVisibility(8);
+                activity.binding.toolPanel.setVisibility(8);
                 return;
             case 1: {
                 Bitmap sharedBitmap = EffectActivity.sharedBitmap;
@@ -59,7 +59,7 @@ public final class EffectClickListener implements View.OnClickListener {
             }
             // Any action other than 0 to 3 hides the effects panel.
             default:
-                activity.viewBinding.effectsPanel.setVisibility(8);
+                activity.binding.colorPanel.setVisibility(8);
                 return;
         }
     }

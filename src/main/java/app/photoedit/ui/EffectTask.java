@@ -13,7 +13,7 @@ import android.widget.Toast;
 import syranor.photoedit.chaprimaker.EffectActivity;
 import syranor.photoedit.chaprimaker.PreviewActivity;
 
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,19 +53,20 @@ public final class EffectTask implements Runnable {
                     this.activity.currentText = new File(styleDir.getAbsolutePath(), "photo_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg").getAbsolutePath();
                     // The cache is enabled only for the capture and disabled again right after the
                     // crop.
-                    this.activity.viewBinding.editorLayout.setDrawingCacheEnabled(true);
-                    Bitmap croppedBitmap = Bitmap.createBitmap(this.activity.viewBinding.editorLayout.getDrawingCache());
+                    this.activity.binding.root.setDrawingCacheEnabled(true);
+                    Bitmap croppedBitmap = Bitmap.createBitmap(this.activity.binding.root.getDrawingCache());
                     int viewHeight = croppedBitmap.getHeight();
                     int viewWidth = croppedBitmap.getWidth();
                     // Find the bounds of the non-white content on each side.
                     int colorPixel = 0;
                     // -1 is opaque white, so any other colour, including transparent, counts as
-                    // content. Each scan stops at the first column or row that holds content.
-                    int left = 0;
+                    // content. Each scan stops at the first column or row that holds content;
+                    // left and top start at -1 so that content in column or row 0 is found.
+                    int left = -1;
                     while (true) {
                         if (colorPixel >= viewWidth) {
                             break;
-                        } else if (left != 0) {
+                        } else if (left != -1) {
                             break;
                         } else {
                             int h = 0;
@@ -106,11 +107,11 @@ public final class EffectTask implements Runnable {
                         }
                     }
                     int colorPixel3 = 0;
-                    int top = 0;
+                    int top = -1;
                     while (true) {
                         if (colorPixel3 >= viewHeight) {
                             break;
-                        } else if (top != 0) {
+                        } else if (top != -1) {
                             break;
                         } else {
                             int w = 0;
@@ -149,11 +150,11 @@ public final class EffectTask implements Runnable {
                             colorPixel4--;
                         }
                     }
-                    // Width is left2 - left, so column left2 is excluded: left 10 and left2 90
-                    // give width 80, columns 10 to 89. An all-white capture gives width 0.
+                    // Width is left2 - left + 1, so column left2 is included: left 10 and left2 90
+                    // give width 81, columns 10 to 90. An all-white capture leaves left at -1.
                     // createBitmap then throws, and the outer catch logs it.
-                    Bitmap finalBitmap = Bitmap.createBitmap(croppedBitmap, left, top, left2 - left, bottom - top);
-                    this.activity.viewBinding.editorLayout.setDrawingCacheEnabled(false);
+                    Bitmap finalBitmap = Bitmap.createBitmap(croppedBitmap, left, top, left2 - left + 1, bottom - top + 1);
+                    this.activity.binding.root.setDrawingCacheEnabled(false);
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(this.activity.currentText);
                         // With isSuit the full uncropped capture is saved; otherwise the trimmed
@@ -194,15 +195,15 @@ public final class EffectTask implements Runnable {
                 return;
             }
             default: {
-                ImageView effectImage = this.activity.viewBinding.effectImage;
-                Bitmap sourceBitmap = this.activity.filteredBitmap;
+                ImageView effectImage = this.activity.binding.previewImage;
+                Bitmap sourceBitmap = this.activity.originalBitmap;
                 // A mutable copy is filtered, so filteredBitmap stays untouched. The inner call
                 // gets brightness progress / 100 (100 gives 1.0). The outer call gets (contrast
                 // progress + 40) / 100 (50 gives 0.9).
-                Bitmap adjustedBitmap = this.activity.applyFilter(this.activity.applyFilter(sourceBitmap.copy(sourceBitmap.getConfig(), true), ((float) this.activity.viewBinding.brightnessSeekBar.getProgress()) / 100.0f), ((float) (this.activity.viewBinding.contrastSeekBar.getProgress() + 40)) / 100.0f);
+                Bitmap adjustedBitmap = this.activity.applyBrightness(this.activity.applyBrightness(sourceBitmap.copy(sourceBitmap.getConfig(), true), ((float) this.activity.binding.brightnessSeekBar.getProgress()) / 100.0f), ((float) (this.activity.binding.contrastSeekBar.getProgress() + 40)) / 100.0f);
                 // Progress 100 gives 1.0, which leaves colours unchanged under setSaturation; 0
                 // gives greyscale.
-                float saturation = (float) (((double) this.activity.viewBinding.saturationSeekBar.getProgress()) / 100.0d);
+                float saturation = (float) (((double) this.activity.binding.opacitySeekBar.getProgress()) / 100.0d);
                 Bitmap saturatedBitmap = Bitmap.createBitmap(adjustedBitmap.getWidth(), adjustedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(saturatedBitmap);
                 Paint paint = new Paint();

@@ -33,17 +33,17 @@ public final class EraseBitmapTask implements Runnable {
         CropPhotoActivity cropPhotoActivity = this.activity;
         switch (i) {
             case 0: {
-                // With layoutCount 1 tempBitmap itself is passed on; otherwise an immutable copy
+                // With layoutCount 1, or after Yes to auto crop, the cut-out itself is passed on; otherwise an immutable copy
                 // of workingBitmap is used, so later edits to workingBitmap do not reach the
                 // eraser.
-                if (cropPhotoActivity.layoutCount == 1) {
+                if (cropPhotoActivity.layoutCount == 1 || cropPhotoActivity.isLoading) {
                     // isCropping carries the blank check over to mode 1.
-                    cropPhotoActivity.isCropping = cropPhotoActivity.isBlank(cropPhotoActivity.tempBitmap);
-                    ErasePhotoActivity.pendingBitmap = cropPhotoActivity.tempBitmap;
+                    cropPhotoActivity.isCropping = cropPhotoActivity.isBlank(cropPhotoActivity.currentBitmap);
+                    ErasePhotoActivity.pendingBitmap = cropPhotoActivity.currentBitmap;
                 } else {
-                    Bitmap bitmap = cropPhotoActivity.workingBitmap;
+                    Bitmap bitmap = cropPhotoActivity.originalBitmap;
                     cropPhotoActivity.isCropping = cropPhotoActivity.isBlank(bitmap.copy(bitmap.getConfig(), false));
-                    Bitmap bitmap2 = cropPhotoActivity.workingBitmap;
+                    Bitmap bitmap2 = cropPhotoActivity.originalBitmap;
                     ErasePhotoActivity.pendingBitmap = bitmap2.copy(bitmap2.getConfig(), false);
                 }
                 // The bitmap is trimmed to its content after either branch.

@@ -67,10 +67,12 @@ public final class EraseResultTask implements Runnable {
                     Bitmap bitmap1 = activity.maskBitmap;
                     // The bitmap is handed over through a static field rather than the Intent. It
                     // is a copy, so later edits to maskBitmap do not change it.
-                    SuitEditActivity.saveBitmap = bitmap1.copy(bitmap1.getConfig(), false);
+                    SuitEditActivity.sharedBitmap = bitmap1.copy(bitmap1.getConfig(), false);
                     Intent intent = new Intent(activity, SuitEditActivity.class);
                     intent.putExtra("suitPos", activity.suitPos);
                     intent.putExtra("isSuit", activity.isSuit);
+                    // The crop screen that opened this one closes once it is left.
+                    activity.setResult(-1);
                     activity.startActivity(intent);
                 }
         }

@@ -120,7 +120,7 @@ public final class EraserView extends View {
         this.canvas.setMatrix(new Matrix());
         this.canvas.drawColor(DEFAULT_FLAG, PorterDuff.Mode.CLEAR);
         this.canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, (Paint) null);
-        Iterator it = this.editActivity.undoStrokes.iterator();
+        Iterator it = this.editActivity.tempSuits.iterator();
         while (it.hasNext()) {
             StrokeRecord next = (StrokeRecord) it.next();
             this.canvas.setMatrix(next.matrix);
@@ -130,8 +130,8 @@ public final class EraserView extends View {
 
     public final void resetWithBitmap(Bitmap bitmap) {
         SuitEditActivity activity = this.editActivity;
-        activity.workBitmap = Bitmap.createBitmap(activity.canvasWidth, activity.canvasHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(activity.workBitmap);
+        activity.previewBitmap = Bitmap.createBitmap(activity.cropWidth, activity.cropHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(activity.previewBitmap);
         this.canvas = canvas;
         // Offsets that center the bitmap: a 1080 wide canvas and an 800 wide bitmap give 140.
         int width = (canvas.getWidth() - bitmap.getWidth()) / 2;
@@ -143,12 +143,12 @@ public final class EraserView extends View {
         this.canvas.drawBitmap(bitmap, (float) width, (float) height, (Paint) null);
         new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).setLocalMatrix(new Matrix(this.imageMatrix));
         // Old strokes belong to the replaced image, so both histories are emptied.
-        this.editActivity.undoStrokes.clear();
-        this.editActivity.redoStrokes.clear();
+        this.editActivity.tempSuits.clear();
+        this.editActivity.tempBackgrounds.clear();
         SuitEditActivity host = this.editActivity;
         // Copy of the freshly centered image, before any stroke. redrawAll starts from it before
         // replaying strokes.
-        this.maskBitmap = host.workBitmap.copy(host.workBitmap.getConfig(), false);
+        this.maskBitmap = host.previewBitmap.copy(host.previewBitmap.getConfig(), false);
         invalidate();
     }
 
@@ -160,8 +160,8 @@ public final class EraserView extends View {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (this.editActivity.workBitmap != null) {
-            canvas.drawBitmap(this.editActivity.workBitmap, this.imageMatrix, (Paint) null);
+        if (this.editActivity.previewBitmap != null) {
+            canvas.drawBitmap(this.editActivity.previewBitmap, this.imageMatrix, (Paint) null);
             if (this.drawMode) {
                 this.circleX = this.touchX;
                 this.circleY = this.touchY - ((float) this.yOffset);
@@ -215,8 +215,8 @@ public final class EraserView extends View {
                     break;
                 } else {
                     // A new stroke makes anything on the redo list unreachable.
-                    if (!this.editActivity.redoStrokes.isEmpty()) {
-                        this.editActivity.redoStrokes.clear();
+                    if (!this.editActivity.tempBackgrounds.isEmpty()) {
+                        this.editActivity.tempBackgrounds.clear();
                     }
                     this.currentPath.reset();
                     this.currentPath.moveTo(f, f2);
@@ -229,15 +229,15 @@ public final class EraserView extends View {
                     // Ends the path at the last accepted point, since moves under 4px were not
                     // added.
                     this.currentPath.lineTo(this.lastX, this.lastY);
-                    this.editActivity.undoStrokes.add(new StrokeRecord(this.currentPath, this.pathMatrix, this.eraserPaint));
+                    this.editActivity.tempSuits.add(new StrokeRecord(this.currentPath, this.pathMatrix, this.eraserPaint));
                     this.currentPath.reset();
                     SuitEditActivity editActivity = this.editActivity;
                     // Each button is disabled and shows its "unpress" image when its list is
                     // empty.
-                    editActivity.binding.undoButton.setEnabled(!editActivity.undoStrokes.isEmpty());
-                    editActivity.binding.redoButton.setEnabled(!editActivity.redoStrokes.isEmpty());
-                    editActivity.binding.undoButton.setImageResource(editActivity.undoStrokes.isEmpty() ? R.drawable.undo_unpress : R.drawable.undo);
-                    editActivity.binding.redoButton.setImageResource(editActivity.redoStrokes.isEmpty() ? R.drawable.redo_unpress : R.drawable.redo);
+                    editActivity.binding.btnUndoErase.setEnabled(!editActivity.tempSuits.isEmpty());
+                    editActivity.binding.btnRedoErase.setEnabled(!editActivity.tempBackgrounds.isEmpty());
+                    editActivity.binding.btnUndoErase.setImageResource(editActivity.tempSuits.isEmpty() ? R.drawable.undo_unpress : R.drawable.undo);
+                    editActivity.binding.btnRedoErase.setImageResource(editActivity.tempBackgrounds.isEmpty() ? R.drawable.redo_unpress : R.drawable.redo);
                     break;
                 }
                 break;

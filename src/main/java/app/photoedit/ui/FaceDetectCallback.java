@@ -63,12 +63,12 @@ public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6
 				a8.a_2 face = (a8.a_2) it.next();
 				// If one face throws, a toast is shown and the loop moves on to the next face.
 				try {
-					activity.effectHandler = face;
+					activity.effectHandler = activity.cropHandler = face;
 					a8.e_2 hair = face.a(4);
 					float f5 = face.g;
 					activity.hairTabHolder = hair;
 					activity.chainTabHolder = face.a(10);
-					activity.gogglesTabHolder = face.a(5);
+					activity.gogglesTabHolder = face.a(11);
 					activity.capTabHolder = face.a(0);
 					activity.earringTabHolder = face.a(5);
 					activity.beardTabHolder = face.a(3);
@@ -79,13 +79,13 @@ public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6
 					int width = (int) (bounds.width() * 0.5f);
 					activity.selectedGogglesIndex = width;
 					activity.selectedGogglesIndex = Math.max(width, 150);
-					// Example: f=100, g=50 and a 200×300 box give touchDownY 100, lastTouchX 50,
-					// touchDownX 300 and lastTouchY 350.
+					// Example: f=100, g=50 and a 200×300 box give touchY 100, previousX 50,
+					// touchX 300 and previousY 350.
 					float f6 = face.f;
-					activity.touchDownY = 1.0f * f6;
-					activity.lastTouchX = f5 * 1.0f;
-					activity.touchDownX = (bounds.width() + f6) * 1.0f;
-					activity.lastTouchY = (bounds.height() + f5) * 1.0f;
+					activity.touchY = 1.0f * f6;
+					activity.previousX = f5 * 1.0f;
+					activity.touchX = (bounds.width() + f6) * 1.0f;
+					activity.previousY = (bounds.height() + f5) * 1.0f;
 				} catch (Exception e) {
 					Toast.makeText(activity, "Face Not Detected", Toast.LENGTH_SHORT).show();
 				}

@@ -7,7 +7,8 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
-import tasks.FileSaveTask;
+import eraser.EraseView;
+import storage.FileSaveTask;
 
 /**
  * Flood-fills from the touched point on a copy of the host's mask, then hands the copy to

@@ -3,7 +3,7 @@ package app.photoedit.ui;
 /**
  * Keeps the inflated item binding so bind calls reach its views directly.
  */
-public final class ImageItemHolder extends m1.d1_2 {
+public final class ImageItemHolder extends recycler.BaseViewHolder {
     public final editphoto.ui.ItemBinding binding;
 
     public ImageItemHolder(editphoto.ui.ItemBinding binding) {

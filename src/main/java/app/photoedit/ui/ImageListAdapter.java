@@ -99,7 +99,7 @@ public final class ImageListAdapter extends recycler.TileHolder {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
                     // The last argument equals this branch's case number, 0 here.
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 0));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 0));
                 }
                 return;
             }
@@ -114,7 +114,7 @@ public final class ImageListAdapter extends recycler.TileHolder {
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 1));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 1));
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class ImageListAdapter extends recycler.TileHolder {
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 2));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 2));
                 }
                 return;
             }
@@ -144,7 +144,7 @@ public final class ImageListAdapter extends recycler.TileHolder {
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 3));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 3));
                 }
                 return;
             }
@@ -159,7 +159,7 @@ public final class ImageListAdapter extends recycler.TileHolder {
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 4));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 4));
                 }
                 return;
             }
@@ -167,14 +167,14 @@ public final class ImageListAdapter extends recycler.TileHolder {
                 PhotoItemHolder viewHolder = (PhotoItemHolder) holder;
                 if (items != null && items.size() != 0) {
                     RequestBuilder request = Glide.with(activity).load((String) items.get(position));
-                    ItemBinding binding = viewHolder.binding;
+                    ItemBinding binding = viewHolder.item;
                     request.into(binding.image);
                     if (selectedPosition == position) {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_press);
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 5));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 5));
                 }
                 return;
             }
@@ -182,14 +182,14 @@ public final class ImageListAdapter extends recycler.TileHolder {
                 SuitItemHolder viewHolder = (SuitItemHolder) holder;
                 if (items != null && items.size() != 0) {
                     RequestBuilder request = Glide.with(activity).load((String) items.get(position));
-                    ItemBinding binding = viewHolder.binding;
+                    ItemBinding binding = viewHolder.item;
                     request.into(binding.image);
                     if (selectedPosition == position) {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_press);
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 6));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 6));
                 }
                 return;
             }
@@ -197,14 +197,14 @@ public final class ImageListAdapter extends recycler.TileHolder {
                 StickerItemHolder viewHolder = (StickerItemHolder) holder;
                 if (items != null && items.size() != 0) {
                     RequestBuilder request = Glide.with(activity).load((String) items.get(position));
-                    ItemBinding binding = viewHolder.binding;
+                    ItemBinding binding = viewHolder.item;
                     request.into(binding.image);
                     if (selectedPosition == position) {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_press);
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 7));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 7));
                 }
                 return;
             }
@@ -212,14 +212,14 @@ public final class ImageListAdapter extends recycler.TileHolder {
                 FrameItemHolder viewHolder = (FrameItemHolder) holder;
                 if (items != null && items.size() != 0) {
                     RequestBuilder request = Glide.with(activity).load((String) items.get(position));
-                    ItemBinding binding = viewHolder.binding;
+                    ItemBinding binding = viewHolder.item;
                     request.into(binding.image);
                     if (selectedPosition == position) {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_press);
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 8));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 8));
                 }
                 return;
             }
@@ -230,14 +230,14 @@ public final class ImageListAdapter extends recycler.TileHolder {
                 BackgroundItemHolder viewHolder = (BackgroundItemHolder) holder;
                 if (items != null && items.size() != 0) {
                     RequestBuilder request = Glide.with(activity).load((String) items.get(position));
-                    ItemBinding binding = viewHolder.binding;
+                    ItemBinding binding = viewHolder.item;
                     request.into(binding.image);
                     if (selectedPosition == position) {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_press);
                     } else {
                         binding.itemLayout.setBackgroundResource(R.drawable.image_bg_unpress);
                     }
-                    binding.itemLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder, 9));
+                    binding.itemLayout.setOnClickListener(new TileClickListener(this, position, viewHolder, 9));
                 }
                 return;
             }
@@ -264,6 +264,13 @@ public final class ImageListAdapter extends recycler.TileHolder {
             default:
                 return items.size();
         }
+    }
+
+    /**
+     * Rebinds every row, so only the row at selectedPosition keeps the pressed background.
+     */
+    public final void placeBottomTileStub() {
+        notifyDataSetChanged();
     }
 
 }

@@ -24,14 +24,15 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import z5.i9_2;
+import util.ViewBinder;
+import binding.MoreMenuBinding;
 
 /**
  * Adapter for three lists. Kind 0 holds edit-photo images, kind 1 holds suits, and any other kind
  * holds backgrounds. The kind fixes the holder type, the host activity cast and the click kind
  * used (0, 4 or 5).
  */
-public final class ImageListAdapter2 extends m1.e0_2 {
+public final class ImageListAdapter2 extends recycler.TileHolder {
     public final int kind;
     public final app.core.EditorHost activity;
     public final List items;
@@ -44,7 +45,7 @@ public final class ImageListAdapter2 extends m1.e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int kind = this.kind;
         List items = this.items;
         switch (kind) {
@@ -58,7 +59,7 @@ public final class ImageListAdapter2 extends m1.e0_2 {
     }
 
     @Override
-    public final void d(m1.d1_2 viewHolder, int position) {
+    public final void onBindViewHolder(recycler.BaseViewHolder viewHolder, int position) {
         int kind = this.kind;
         int bottomMargin = 0;
         List items = this.items;
@@ -66,9 +67,9 @@ public final class ImageListAdapter2 extends m1.e0_2 {
         switch (kind) {
             case 0: {
                 ImageItemHolder itemHolder = (ImageItemHolder) viewHolder;
-                com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.d((EditPhotoActivity) host).j((String) items.get(position));
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with((EditPhotoActivity) host).load((String) items.get(position));
                 editphoto.ui.ItemBinding binding = itemHolder.binding;
-                request.A(binding.image);
+                request.into(binding.image);
                 binding.container.setOnClickListener(new PhotoClickListener(this, position, 0));
                 return;
             }
@@ -87,60 +88,29 @@ public final class ImageListAdapter2 extends m1.e0_2 {
                         bottomMargin = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
                     }
                     layoutParams.bottomMargin = bottomMargin;
-                    com.bumptech.glide.b_2.d((SelectSuitActivity) host).j((String) list.get(position)).A((ImageView) binding.image);
+                    com.bumptech.glide.Glide.with((SelectSuitActivity) host).load((String) list.get(position)).into((ImageView) binding.image);
                     ((ImageView) binding.image).setOnClickListener(new PhotoClickListener(this, position, 4));
                 }
                 return;
             }
             default: {
-                views.MoreMenuBinding binding = ((LinearViewHolder) viewHolder).binding;
+                MoreMenuBinding binding = ((LinearViewHolder) viewHolder).binding;
                 if (position == 0) {
                     // Entry 0 is the "no background" placeholder, cached by app version and night mode.
-                    com.bumptech.glide.p_2 requests = com.bumptech.glide.b_2.d((SuitEditActivity) host);
+                    com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with((SuitEditActivity) host);
                     Integer resId = R.drawable.bg_not_set;
                     requests.getClass();
-                    Context appContext = requests.b;
-                    com.bumptech.glide.b_2 glide = requests.a;
-                    com.bumptech.glide.n_2 request = new com.bumptech.glide.n_2(glide, requests, Drawable.class, appContext);
-                    p3.a_2 builder = request.C(resId);
-                    Context context = request.U;
-                    p3.a_2 themed = (com.bumptech.glide.n_2) builder.q(context.getTheme());
-                    // Signatures are cached per package name. The key is the versionCode string,
-                    // or a random UUID when package info cannot be read, which gives a key unique
-                    // to this process.
-                    ConcurrentHashMap versionCache = s3.b_2.a;
-                    String packageName = context.getPackageName();
-                    ConcurrentHashMap signatureCache = s3.b_2.a;
-                    a3.j_2 signature = (a3.j_2) signatureCache.get(packageName);
-                    if (signature == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException exception) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), exception);
-                            packageInfo = null;
-                        }
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                        signature = new s3.d_2(version);
-                        // putIfAbsent keeps the first stored signature when two callers race, and
-                        // both end up using it.
-                        a3.j_2 existing = (a3.j_2) signatureCache.putIfAbsent(packageName, signature);
-                        if (existing != null) {
-                            signature = existing;
-                        }
-                    }
-                    // Masking uiMode keeps light and dark renderings of the placeholder in
-                    // separate cache entries.
-                    int nightMode = context.getResources().getConfiguration().uiMode & 48;
-                    ((com.bumptech.glide.n_2) themed.o(new s3.a_2(nightMode, signature))).A((ImageView) binding.image);
+                    // load(Integer) applies the context theme and the app-version and night-mode
+                    // signature itself.
+                    requests.load(resId).into((ImageView) binding.image);
                 } else {
-                    com.bumptech.glide.b_2.d((SuitEditActivity) host).j((String) ((ArrayList) items).get(position)).A((ImageView) binding.image);
+                    com.bumptech.glide.Glide.with((SuitEditActivity) host).load((String) ((ArrayList) items).get(position)).into((ImageView) binding.image);
                 }
                 View frame = (FrameLayout) binding.frame;
                 SuitEditActivity activity = (SuitEditActivity) host;
                 // The frame shows as pressed when the bgSelector tag equals this position as text,
                 // for example tag "3" at position 3.
-                boolean equals = activity.binding.bgSelector.getTag().toString().equals("" + position);
+                boolean equals = activity.binding.recyBackground.getTag().toString().equals("" + position);
                 frame.setBackground(activity.getResources().getDrawable(equals ? R.drawable.image_bg_press : R.drawable.image_bg_unpress));
                 ((ImageView) binding.image).setOnClickListener(new PhotoClickListener(this, position, 5));
                 return;
@@ -149,7 +119,7 @@ public final class ImageListAdapter2 extends m1.e0_2 {
     }
 
     @Override
-    public final m1.d1_2 f(RecyclerView parent) {
+    public final recycler.BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         switch (kind) {
             case 0: {
                 editphoto.ui.ItemBinding binding = editphoto.ui.ItemBinding.inflate(LayoutInflater.from(parent.getContext()));
@@ -160,10 +130,10 @@ public final class ImageListAdapter2 extends m1.e0_2 {
                 // id tracks the lookup in progress, so the exception names the missing view.
                 // Missing either view throws NullPointerException.
                 int id = R.id.fl1;
-                LinearLayout fl1 = (LinearLayout) i9_2.c(itemView, R.id.fl1);
+                LinearLayout fl1 = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.fl1);
                 if (fl1 != null) {
                     id = R.id.imageSuit;
-                    ImageView imageSuit = (ImageView) i9_2.c(itemView, R.id.imageSuit);
+                    ImageView imageSuit = (ImageView) ViewBinder.findChildViewById(itemView, R.id.imageSuit);
                     if (imageSuit != null) {
                         LinearLayout root = (LinearLayout) itemView;
                         app.core.AlertBuilder binding = new app.core.AlertBuilder(root, fl1, imageSuit, 15);
@@ -176,14 +146,14 @@ public final class ImageListAdapter2 extends m1.e0_2 {
             default: {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_background, null, false);
                 int id = R.id.flBg;
-                FrameLayout flBg = (FrameLayout) i9_2.c(itemView, R.id.flBg);
+                FrameLayout flBg = (FrameLayout) ViewBinder.findChildViewById(itemView, R.id.flBg);
                 if (flBg != null) {
                     id = R.id.imgBgImage;
-                    ImageView imgBgImage = (ImageView) i9_2.c(itemView, R.id.imgBgImage);
+                    ImageView imgBgImage = (ImageView) ViewBinder.findChildViewById(itemView, R.id.imgBgImage);
                     if (imgBgImage != null) {
                         LinearLayout root;
                         LinearLayout rootCopy = root = (LinearLayout) itemView;
-                        views.MoreMenuBinding binding = new views.MoreMenuBinding(root, flBg, imgBgImage, rootCopy, 11);
+                        MoreMenuBinding binding = new MoreMenuBinding(root, flBg, imgBgImage, rootCopy, 11);
                         return new LinearViewHolder(binding);
                     }
                 }

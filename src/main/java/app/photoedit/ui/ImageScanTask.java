@@ -12,7 +12,7 @@ import app.core.AlertBuilder;
 import app.tasks.SortComparator;
 import syranor.photoedit.chaprimaker.MyImageActivity;
 
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,29 +82,29 @@ public final class ImageScanTask implements Runnable {
                         new SortComparator(15));
                 Collections.reverse(((MyImageActivity) this.host.third).allImages);
 
-                ((RecyclerView) ((MyImageActivity) this.host.third).binding.recyclerView)
-                        .setLayoutManager(new GridLayoutManager());
+                ((RecyclerView) ((MyImageActivity) this.host.third).binding.eighth)
+                        .setLayoutManager(new GridLayoutManager(((MyImageActivity) this.host.third), 3));
 
                 ((MyImageActivity) this.host.third).adapter =
                         new ThumbnailAdapter(((MyImageActivity) this.host.third));
 
-                ((RecyclerView) ((MyImageActivity) this.host.third).binding.recyclerView)
+                ((RecyclerView) ((MyImageActivity) this.host.third).binding.eighth)
                         .setAdapter(((MyImageActivity) this.host.third).adapter);
 
                 // An empty scan hides the grid and the select button and shows emptyLayout.
                 if (((MyImageActivity) this.host.third).allImages.size() > 0) {
-                    ((RecyclerView) ((MyImageActivity) this.host.third).binding.recyclerView)
+                    ((RecyclerView) ((MyImageActivity) this.host.third).binding.eighth)
                             .setVisibility(View.VISIBLE);
-                    ((ImageView) ((MyImageActivity) this.host.third).binding.btnSelect)
+                    ((ImageView) ((MyImageActivity) this.host.third).binding.fifth)
                             .setVisibility(View.VISIBLE);
-                    ((RelativeLayout) ((MyImageActivity) this.host.third).binding.emptyLayout)
+                    ((RelativeLayout) ((MyImageActivity) this.host.third).binding.twelfth)
                             .setVisibility(View.GONE);
                 } else {
-                    ((RecyclerView) ((MyImageActivity) this.host.third).binding.recyclerView)
+                    ((RecyclerView) ((MyImageActivity) this.host.third).binding.eighth)
                             .setVisibility(View.GONE);
-                    ((ImageView) ((MyImageActivity) this.host.third).binding.btnSelect)
+                    ((ImageView) ((MyImageActivity) this.host.third).binding.fifth)
                             .setVisibility(View.GONE);
-                    ((RelativeLayout) ((MyImageActivity) this.host.third).binding.emptyLayout)
+                    ((RelativeLayout) ((MyImageActivity) this.host.third).binding.twelfth)
                             .setVisibility(View.VISIBLE);
                 }
                 return;

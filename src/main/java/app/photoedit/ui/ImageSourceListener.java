@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import syranor.photoedit.chaprimaker.MainActivity;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
 
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,11 +40,11 @@ public final class ImageSourceListener implements View.OnClickListener {
             case 0:
                 // The file name is a millisecond timestamp, so two captures in the same
                 // millisecond would share a name.
-                activity.captureName = String.valueOf((System.currentTimeMillis()));
+                activity.tempFileName = String.valueOf((System.currentTimeMillis()));
                 // The .temp folder is not created here. If it is missing, createNewFile throws an
                 // IOException, which is only logged.
                 File folder = new File(activity.getExternalMediaDirs()[0] + "/" + activity.getResources().getString(R.string.app_name) + "/.temp");
-                File photoFile = new File(folder.getAbsolutePath(), activity.captureName + ".jpg");
+                File photoFile = new File(folder.getAbsolutePath(), activity.tempFileName + ".jpg");
                 try {
                     photoFile.createNewFile();
                 } catch (IOException e) {
@@ -57,7 +57,7 @@ public final class ImageSourceListener implements View.OnClickListener {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera app writes the image to the URI passed as EXTRA_OUTPUT. The authority
                 // used here is packageName + ".provider".
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.d(activity, photoFile, activity.getPackageName() + ".provider"));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(intent, activity.cameraRequestCode);
                 break;

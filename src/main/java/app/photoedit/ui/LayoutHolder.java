@@ -2,7 +2,7 @@ package app.photoedit.ui;
 
 import android.widget.LinearLayout;
 
-import layouts.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 import recycler.BaseViewHolder;
 
 /**

@@ -1,6 +1,8 @@
 package app.photoedit.ui;
 
 import android.content.Intent;
+
+import eraser.EraseView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -17,7 +19,7 @@ import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 
 import app.core.EditorHost;
 
-import app.util.AppPrefs;
+import util.AppPrefs;
 
 /**
  * Runs on every layout pass. Each branch guards itself so setup happens once, after sizes are
@@ -40,18 +42,18 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // While either field is 0, setup has not run. A container that is still 0 in size
                 // keeps setup pending for the next pass.
                 if (editActivity.selectedHairIndex == 0 || editActivity.selectedChainIndex == 0) {
-                    editActivity.selectedHairIndex = editActivity.binding.photoContainer.getWidth();
-                    editActivity.selectedChainIndex = editActivity.binding.photoContainer.getHeight();
+                    editActivity.selectedHairIndex = editActivity.binding.editorLayout.getWidth();
+                    editActivity.selectedChainIndex = editActivity.binding.editorLayout.getHeight();
                     try {
                         // The bitmap is scaled to the container, and the container is then shrunk
                         // to the bitmap's size. The layout change this causes triggers another
                         // pass, which the guard turns into a no-op.
                         EditPhotoActivity.photoBitmap = AppPrefs.scaleBitmap(EditPhotoActivity.photoBitmap, editActivity.selectedHairIndex, editActivity.selectedChainIndex);
-                        editActivity.binding.photoImage.setImageBitmap(EditPhotoActivity.photoBitmap);
+                        editActivity.binding.editImage.setImageBitmap(EditPhotoActivity.photoBitmap);
                         editActivity.selectedHairIndex = EditPhotoActivity.photoBitmap.getWidth();
                         editActivity.selectedChainIndex = EditPhotoActivity.photoBitmap.getHeight();
-                        editActivity.binding.photoContainer.getLayoutParams().width = editActivity.selectedHairIndex;
-                        editActivity.binding.photoContainer.getLayoutParams().height = editActivity.selectedChainIndex;
+                        editActivity.binding.editorLayout.getLayoutParams().width = editActivity.selectedHairIndex;
+                        editActivity.binding.editorLayout.getLayoutParams().height = editActivity.selectedChainIndex;
                     } catch (Exception e) {
                         Toast.makeText(editActivity, "Something went wrong, Try again", Toast.LENGTH_SHORT).show();
                         // On failure the activity ends with result 0, RESULT_CANCELED.
@@ -66,14 +68,14 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 if (effectActivity.contrastValue == 0 || effectActivity.saturationValue == 0) {
                     // Editor width and height are kept in these fields. TextConfirmListener
                     // centres new stickers with them.
-                    effectActivity.contrastValue = effectActivity.viewBinding.editorLayout.getWidth();
-                    effectActivity.saturationValue = effectActivity.viewBinding.editorLayout.getHeight();
+                    effectActivity.contrastValue = effectActivity.binding.root.getWidth();
+                    effectActivity.saturationValue = effectActivity.binding.root.getHeight();
                     // Defaults 100, 100 and 50 give brightness 1.0, saturation 1.0 and contrast
                     // factor 0.9 in EffectTask.
-                    effectActivity.viewBinding.brightnessSeekBar.setProgress(100);
-                    effectActivity.viewBinding.saturationSeekBar.setProgress(100);
-                    effectActivity.viewBinding.contrastSeekBar.setProgress(50);
-                    effectActivity.filteredBitmap = effectActivity.currentBitmap;
+                    effectActivity.binding.brightnessSeekBar.setProgress(100);
+                    effectActivity.binding.opacitySeekBar.setProgress(100);
+                    effectActivity.binding.contrastSeekBar.setProgress(50);
+                    effectActivity.originalBitmap = effectActivity.currentBitmap;
                 }
                 return;
             }
@@ -101,23 +103,25 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             }
             default: {
                 SuitEditActivity suitActivity = (SuitEditActivity) this.host;
-                if (suitActivity.containerWidth == 0 || suitActivity.containerHeight == 0) {
-                    suitActivity.containerWidth = suitActivity.binding.previewContainer.getWidth();
-                    suitActivity.containerHeight = suitActivity.binding.previewContainer.getHeight();
-                    suitActivity.binding.brightnessSeekBar.setProgress(100);
-                    suitActivity.binding.saturationSeekBar.setProgress(100);
-                    suitActivity.binding.contrastSeekBar.setProgress(50);
-                    suitActivity.currentBitmap = SuitEditActivity.sharedBitmap;
-                    if (suitActivity.binding.toggleButton.getTag().toString().equals("1")) {
-                        suitActivity.binding.toggleButton.callOnClick();
+                if (suitActivity.cropWidth == 0 || suitActivity.cropHeight == 0) {
+                    suitActivity.cropWidth = suitActivity.binding.flEditor.getWidth();
+                    suitActivity.cropHeight = suitActivity.binding.flEditor.getHeight();
+                    suitActivity.binding.sbBrightness.setProgress(100);
+                    suitActivity.binding.sbSaturation.setProgress(100);
+                    suitActivity.binding.sbContrast.setProgress(50);
+                    suitActivity.pendingCrop = SuitEditActivity.sharedBitmap;
+                    // The filters start from this bitmap, as EffectActivity's do from filteredBitmap.
+                    suitActivity.sourceBitmap = suitActivity.pendingCrop;
+                    if (suitActivity.binding.btnLock.getTag().toString().equals("1")) {
+                        suitActivity.binding.btnLock.callOnClick();
                     }
                     suitActivity.binding.titleText.setText("Editor");
                     // Views are removed first, so only one EraserView is ever attached. It starts
                     // with erasing off.
                     suitActivity.binding.editorLayout.removeAllViews();
-                    suitActivity.eraserView = new EraserView(suitActivity, suitActivity, suitActivity.currentBitmap);
+                    suitActivity.eraserView = new EraserView(suitActivity, suitActivity, suitActivity.pendingCrop);
                     suitActivity.binding.editorLayout.addView(suitActivity.eraserView);
-                    suitActivity.eraserView.setEraseEnabled(false);
+                    suitActivity.eraserView.setDrawMode(false);
                     suitActivity.binding.editorLayout.setVisibility(0);
                     suitActivity.binding.placeholderLayout.setVisibility(8);
                 }

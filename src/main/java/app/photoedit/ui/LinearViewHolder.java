@@ -2,7 +2,7 @@ package app.photoedit.ui;
 
 import android.widget.LinearLayout;
 
-import menu.MoreMenuBinding;
+import binding.MoreMenuBinding;
 
 /**
  * Keeps the MoreMenuBinding. Its root must be a LinearLayout or the cast throws.

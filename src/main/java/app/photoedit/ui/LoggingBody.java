@@ -1,25 +1,22 @@
 package app.photoedit.ui;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InterruptedIOException;
 import java.util.logging.Logger;
 
-import app.io.BufferedSink;
-import app.io.DataSink;
-import app.io.IoLogger;
-import app.net.ContentBody;
-import app.net.MediaType;
-import app.net.StreamableBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * Wraps another body. Length and type come from it, and its bytes pass through a buffered sink
  * over the given sink.
  */
-public final class LoggingBody extends StreamableBody {
-    public final StreamableBody delegate;
+public final class LoggingBody extends RequestBody {
+    public final RequestBody delegate;
 
-    public LoggingBody(ContentBody delegate) {
+    public LoggingBody(RequestBody delegate) {
         this.delegate = delegate;
     }
 
@@ -43,10 +40,10 @@ public final class LoggingBody extends StreamableBody {
 
 
     @Override
-    public void writeTo(DataSink sink) throws FileNotFoundException, InterruptedIOException {
-        ForwardingSink forwardingSink = new ForwardingSink(sink);
-        Logger logger = IoLogger.logger;
-        BufferedSink bufferedSink = new BufferedSink(forwardingSink);
+    public void writeTo(BufferedSink sink) throws IOException {
+        ForwardingSink forwardingSink = new PassThroughCallback(sink);
+        Logger logger = Logger.getLogger("okio.Okio");
+        BufferedSink bufferedSink = Okio.buffer(forwardingSink);
         this.delegate.writeTo(bufferedSink);
         // Without this flush, bytes still held in the buffer would not reach the sink.
         bufferedSink.flush();

@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 import syranor.photoedit.chaprimaker.MainActivity;
 import syranor.photoedit.chaprimaker.R;
 
-import views.MoreMenuBinding;
-import callbacks.PermissionRequester;
+import binding.MoreMenuBinding;
+import permissions.PermissionRequester;
 import util.ViewBinder;
 
 /**

@@ -7,9 +7,9 @@ import android.widget.PopupWindow;
 import syranor.photoedit.chaprimaker.MainActivity;
 import syranor.photoedit.chaprimaker.PrivacyActivity;
 
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
-import util.AppRaterState;
+import rating.AppRaterState;
 
 /**
  * Rows of the overflow menu: mode 0 rates, mode 1 shares, mode 2 opens privacy; each dismisses the

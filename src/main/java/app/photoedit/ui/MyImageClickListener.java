@@ -15,7 +15,7 @@ import syranor.photoedit.chaprimaker.util_class.RegularTextView;
 
 import java.util.Iterator;
 
-import app.binding.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 
 /**
  * One listener class serves several buttons of the saved-images screen. The action picks the
@@ -36,29 +36,29 @@ public final class MyImageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultIndex = MyImageActivity.defaultIndex;
-                this.activity.l().c();
+                this.activity.getBackDispatcher().onBackPressed();
                 return;
             case 1:
-                ((ImageView) this.activity.binding.editButton).setVisibility(View.GONE);
-                ((LinearLayout) this.activity.binding.selectionLayout).setVisibility(View.VISIBLE);
+                ((ImageView) this.activity.binding.fifth).setVisibility(View.GONE);
+                ((LinearLayout) this.activity.binding.seventh).setVisibility(View.VISIBLE);
                 this.activity.selectedCount = 0;
                 this.activity.updateSelectAllButton();
-                ((RecyclerView) this.activity.binding.imagesRecycler).getAdapter().c();
+                ((RecyclerView) this.activity.binding.eighth).getAdapter().notifyDataSetChanged();
                 return;
             case 2:
                 // Both reads of the tag happen before updateSelectAllButton, so the count and the
                 // flags follow the same tag value. Tag "0" selects everything; any other value
                 // clears the selection.
-                if (((ImageView) this.activity.binding.selectAllButton).getTag().toString().equals("0")) {
+                if (((ImageView) this.activity.binding.sixth).getTag().toString().equals("0")) {
                     this.activity.selectedCount = this.activity.allImages.size();
                 } else {
                     this.activity.selectedCount = 0;
                 }
                 for (int i = 0; i < this.activity.creations.size(); i++) {
-                    this.activity.creations.set(i, ((ImageView) this.activity.binding.selectAllButton).getTag().toString().equals("0"));
+                    this.activity.creations.set(i, ((ImageView) this.activity.binding.sixth).getTag().toString().equals("0"));
                 }
                 this.activity.updateSelectAllButton();
-                ((RecyclerView) this.activity.binding.imagesRecycler).getAdapter().c();
+                ((RecyclerView) this.activity.binding.eighth).getAdapter().notifyDataSetChanged();
                 return;
             default:
                 // flag stays true only if no entry in creations is true. An empty list counts as
@@ -89,8 +89,8 @@ public final class MyImageClickListener implements View.OnClickListener {
                 DialogGoBackBinding dialogGoBackBinding = DialogGoBackBinding.inflate(this.activity.getLayoutInflater());
                 dialog.setContentView(dialogGoBackBinding.getRoot());
                 ((MediumTextView) dialogGoBackBinding.titleText).setText("Delete Photo(s)");
-                ((RegularTextView) dialogGoBackBinding.bodyText).setText("Are you sure you want to\ndelete " + (this.activity.selectedCount > 1 ? "all selected photos?" : "photo?"));
-                ((ImageView) dialogGoBackBinding.cancelButton).setOnClickListener(new DialogClickListener(dialog, 8));
+                ((RegularTextView) dialogGoBackBinding.messageText).setText("Are you sure you want to\ndelete " + (this.activity.selectedCount > 1 ? "all selected photos?" : "photo?"));
+                ((ImageView) dialogGoBackBinding.cancelButton).setOnClickListener(new DismissClickListener(dialog, 8));
                 ((ImageView) dialogGoBackBinding.confirmButton).setOnClickListener(new ActionClickListener(this.activity, 8, dialog));
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 // The screen behind the dialog is dimmed almost to black. The changed attributes

@@ -1,15 +1,19 @@
 package app.photoedit.ui;
 
-public final class PassThroughCallback extends x9.i_2 {
+public final class PassThroughCallback extends okio.ForwardingSink {
     /**
      * Forwards unchanged to the superclass.
      */
     @Override
-    public final void t(x9.e_2 source, long byteCount) {
-        super.t(source, byteCount);
+    public final void write(okio.Buffer source, long byteCount) throws java.io.IOException {
+        super.write(source, byteCount);
     }
 
     protected PassThroughCallback() {
         super(null);
+    }
+
+    public PassThroughCallback(okio.Sink sink) {
+        super(sink);
     }
 }

@@ -23,10 +23,10 @@ import java.util.ArrayList;
  */
 public final class PhotoClickListener implements View.OnClickListener {
     public final int kind;
-    public final m1.e0_2 owner;
+    public final recycler.TileHolder owner;
     public final int position;
 
-    public PhotoClickListener(m1.e0_2 owner, int position, int kind) {
+    public PhotoClickListener(recycler.TileHolder owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -36,7 +36,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        m1.e0_2 owner = this.owner;
+        recycler.TileHolder owner = this.owner;
         switch (kind) {
             case 0: {
                 ImageListAdapter2 adapter = (ImageListAdapter2) owner;
@@ -53,15 +53,15 @@ public final class PhotoClickListener implements View.OnClickListener {
                 // Centres horizontally on half of selectedHairIndex. For example, 1000 with a 400
                 // px wide bitmap gives 500 - 200 = 300.
                 params.leftMargin = hairIndex / 2 - params.width / 2;
-                // The top edge uses the same value. For example, (1000 - 300) / 2 = 350 for a 300
-                // px tall bitmap.
-                params.topMargin = (hairIndex - params.height) / 2;
+                // The top edge centres on selectedChainIndex, the container height. For example,
+                // (1000 - 300) / 2 = 350 for a 300 px tall bitmap.
+                params.topMargin = (activity.selectedChainIndex - params.height) / 2;
                 activity.selectedStickerView.setLayoutParams(params);
                 activity.binding.stickerContainer.addView(activity.selectedStickerView);
                 // Called after addView so the new sticker draws above the stickers already in the
                 // container.
                 activity.selectedStickerView.bringToFront();
-                activity.selectedStickerView.showControls();
+                activity.selectedStickerView.activate();
                 adapter.c();
                 return;
             }
@@ -69,7 +69,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 TextStyleAdapter adapter = (TextStyleAdapter) owner;
                 // The tab is recorded even when no text item is active. The font is applied only
                 // to an existing shared text item.
-                adapter.activity.selectedTab = position;
+                adapter.activity.pos = position;
                 TextStickerView textItem = EffectActivity.sharedTextItem;
                 if (textItem != null) {
                     Typeface typeface = (Typeface) adapter.items.get(position);
@@ -88,19 +88,19 @@ public final class PhotoClickListener implements View.OnClickListener {
                 // The previous sticker's controls are hidden before its reference is overwritten
                 // below.
                 if (selectedSticker != null) {
-                    selectedSticker.hideControls();
+                    selectedSticker.deselect();
                 }
                 Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
-                (activity.selectedSticker = new sticker.PhotoTileView(activity, new app.core.StickerCallback(5, activity))).setImageBitmap(bitmap);
+                (activity.selectedSticker = new sticker.PhotoTileView(activity, new app.photoedit.callback.StickerCallback(5, activity))).setImageBitmap(bitmap);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
                 // Left uses contrastValue and top uses saturationValue. For example, 800 and a 200
                 // px width give 300. 600 and a 200 px height give 200.
                 params.leftMargin = activity.contrastValue / 2 - params.width / 2;
                 params.topMargin = (activity.saturationValue - params.height) / 2;
                 activity.selectedSticker.setLayoutParams(params);
-                activity.viewBinding.stickerContainer.addView(activity.selectedSticker);
+                activity.binding.root.addView(activity.selectedSticker);
                 activity.selectedSticker.bringToFront();
-                activity.selectedSticker.showControls();
+                activity.selectedSticker.activate();
                 adapter.c();
                 return;
             }
@@ -125,9 +125,9 @@ public final class PhotoClickListener implements View.OnClickListener {
                 SelectSuitActivity activity = (SelectSuitActivity) ((ImageListAdapter2) owner).activity;
                 // The position is stored first and then sent as the suitPos extra, together with
                 // isSuit set to true.
-                activity.unusedCount = position;
+                activity.selectedPosition = position;
                 Intent intent = new Intent(activity, SelectPhotoCropActivity.class);
-                intent.putExtra("suitPos", activity.unusedCount);
+                intent.putExtra("suitPos", activity.selectedPosition);
                 intent.putExtra("isSuit", true);
                 activity.startActivity(intent);
                 return;
@@ -136,25 +136,25 @@ public final class PhotoClickListener implements View.OnClickListener {
                 ImageListAdapter2 adapter = (ImageListAdapter2) owner;
                 SuitEditActivity activity = (SuitEditActivity) adapter.activity;
                 // Position 0 clears the background; other positions load it with the saved transform.
-                if (Integer.parseInt(activity.binding.bgSelector.getTag().toString()) != position || position == 0) {
-                    activity.binding.bgSelector.setTag("" + position);
+                if (Integer.parseInt(activity.binding.recyBackground.getTag().toString()) != position || position == 0) {
+                    activity.binding.recyBackground.setTag("" + position);
                     if (position == 0) {
                         activity.binding.imgBackground.setImageBitmap(null);
                     } else {
                         // The decoded bitmap is also kept in backgroundBitmap.
-                        Bitmap bitmap = activity.backgroundBitmap = BitmapFactory.decodeFile((String) ((ArrayList) adapter.items).get(position));
+                        Bitmap bitmap = activity.selectedBitmap = BitmapFactory.decodeFile((String) ((ArrayList) adapter.items).get(position));
                         activity.binding.imgBackground.setImageBitmap(bitmap);
                         // Reapplies the saved pivot, scale, translation and rotation so a new
                         // background keeps the current placement.
-                        activity.binding.imgBackground.setPivotX(activity.bgPivotX);
-                        activity.binding.imgBackground.setPivotY(activity.bgPivotY);
-                        activity.binding.imgBackground.setScaleX(activity.bgScaleX);
-                        activity.binding.imgBackground.setScaleY(activity.bgScaleY);
-                        activity.binding.imgBackground.setTranslationX(activity.bgTranslationX);
-                        activity.binding.imgBackground.setTranslationY(activity.bgTranslationY);
-                        activity.binding.imgBackground.setRotation(activity.bgRotation);
-                        activity.binding.imgBackground.setRotationX(activity.bgRotationX);
-                        activity.binding.imgBackground.setRotationY(activity.bgRotationY);
+                        activity.binding.imgBackground.setPivotX(activity.pivotX);
+                        activity.binding.imgBackground.setPivotY(activity.pivotY);
+                        activity.binding.imgBackground.setScaleX(activity.scaleX);
+                        activity.binding.imgBackground.setScaleY(activity.scaleY);
+                        activity.binding.imgBackground.setTranslationX(activity.translationX);
+                        activity.binding.imgBackground.setTranslationY(activity.translationY);
+                        activity.binding.imgBackground.setRotation(activity.rotation);
+                        activity.binding.imgBackground.setRotationX(activity.rotationX);
+                        activity.binding.imgBackground.setRotationY(activity.rotationY);
                         activity.binding.imgBackground.invalidate();
                     }
                     adapter.c();
@@ -166,10 +166,10 @@ public final class PhotoClickListener implements View.OnClickListener {
                 SuitEditActivity activity = (SuitEditActivity) adapter.owner;
                 // The overlay path comes from activity.overlayPaths, not the adapter's list. A
                 // click on the current position is ignored.
-                if (Integer.parseInt(activity.binding.overlaySelector.getTag().toString()) != position) {
-                    Bitmap bitmap = BitmapFactory.decodeFile((String) activity.overlayPaths.get(position));
-                    activity.binding.imgOverlay.setImageBitmap(bitmap);
-                    activity.binding.overlaySelector.setTag("" + position);
+                if (Integer.parseInt(activity.binding.recySuit.getTag().toString()) != position) {
+                    Bitmap bitmap = BitmapFactory.decodeFile((String) activity.suitPaths.get(position));
+                    activity.binding.imgSuit.setImageBitmap(bitmap);
+                    activity.binding.recySuit.setTag("" + position);
                     adapter.c();
                 }
                 return;

@@ -13,9 +13,9 @@ import syranor.photoedit.chaprimaker.PreviewActivity;
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 import syranor.photoedit.chaprimaker.util_class.RegularTextView;
 
-import com.huawei.hms.mlsdk.R;
+import syranor.photoedit.chaprimaker.R;
 
-import databinding.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class PreviewClickListener implements View.OnClickListener {
 			case 0:
 				
 				int i2 = PreviewActivity.defaultIndex;
-				activity.l().c();
+				activity.getBackDispatcher().onBackPressed();
 				return;
 			case 1:
 				
@@ -59,7 +59,7 @@ public final class PreviewClickListener implements View.OnClickListener {
 					File imageFile = new File(activity.imagePath);
 					// The authority is the package name plus ".provider", so it must match the
 					// provider declared under that name.
-					Uri fileUri = FileProvider.d(activity, imageFile, activity.getPackageName() + ".provider");
+					Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
 					shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 				}
 				
@@ -81,7 +81,7 @@ public final class PreviewClickListener implements View.OnClickListener {
 				dialog.setContentView(alertBinding.getRoot());
 				((MediumTextView) alertBinding.titleText).setText("Delete Photo");
 				((RegularTextView) alertBinding.messageText).setText("Are you sure you want to\ndelete this photo?");
-				((ImageView) alertBinding.closeButton).setOnClickListener(new DialogDismissListener(dialog, 9));
+				((ImageView) alertBinding.cancelButton).setOnClickListener(new DismissClickListener(dialog, 9));
 				((ImageView) alertBinding.confirmButton).setOnClickListener(new ActionClickListener(activity, 9, dialog));
 				// The window attributes are read, changed and then written back with
 				// setAttributes. Editing the returned object alone does not update the window.

@@ -2,6 +2,8 @@ package app.photoedit.ui;
 
 import android.widget.SeekBar;
 
+import eraser.EraseView;
+
 import app.core.EditorHost;
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.EffectActivity;
@@ -10,7 +12,7 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 import editphoto.ui.AppComponent;
 import editphoto.ui.EditorPanelBinding;
 import editphoto.ui.SuitEditBinding;
-import views.PhotoTileView;
+import sticker.PhotoTileView;
 
 /**
  * One listener class serves four screens. The variant chooses which activity type the target is
@@ -49,8 +51,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 1: {
                 EffectActivity effectActivity = (EffectActivity) target;
-                EditorPanelBinding bindingPanel = effectActivity.viewBinding;
-                if (seekBar == bindingPanel.firstEffectSeekBar || seekBar == bindingPanel.secondEffectSeekBar || seekBar == bindingPanel.thirdEffectSeekBar) {
+                EditorPanelBinding bindingPanel = effectActivity.binding;
+                if (seekBar == bindingPanel.brightnessSeekBar || seekBar == bindingPanel.contrastSeekBar || seekBar == bindingPanel.opacitySeekBar) {
                     // Every progress change, including each step of a drag, starts a new thread
                     // running EffectTask variant 2.
                     new Thread(new EffectTask(effectActivity, 2)).start();
@@ -68,7 +70,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         // redraws. The radius is half the stroke width, so progress 40 gives width
                         // 40 and brushSize 20.
                         if (progress > 25) {
-                            eraseView.strokePaint.setStrokeWidth(progress);
+                            eraseView.paint2.setStrokeWidth(progress);
                             erasePhotoActivity.eraseHelper.brushSize = (progress * 1.0f) / 2.0f;
                         }
                         erasePhotoActivity.eraseHelper.invalidate();
@@ -109,7 +111,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // offset handling mirrors variant 2.
                 SuitEditActivity suitEditActivity = (SuitEditActivity) target;
                 SuitEditBinding suitEditBinding = suitEditActivity.binding;
-                if (seekBar == suitEditBinding.seekBrushSize) {
+                if (seekBar == suitEditBinding.sbSize) {
                     eraserView = suitEditActivity.eraserView;
                     if (eraserView != null) {
                         // The same threshold of 25 applies here, and brushRadius is half the
@@ -123,7 +125,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     return;
                 }
-                if (seekBar == suitEditBinding.seekAdjust) {
+                if (seekBar == suitEditBinding.sbOffset) {
                     eraserView = suitEditActivity.eraserView;
                     if (eraserView != null) {
                         eraserView.yOffset = progress * 2;
@@ -132,9 +134,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     return;
                 }
-                if (seekBar == suitEditBinding.firstEffectSeekBar || seekBar == suitEditBinding.secondEffectSeekBar || seekBar == suitEditBinding.thirdEffectSeekBar) {
+                if (seekBar == suitEditBinding.sbBrightness || seekBar == suitEditBinding.sbContrast || seekBar == suitEditBinding.sbSaturation) {
                     // Every change to any of the three effect bars starts a new SuitTask thread.
-                    new Thread(new SuitTask(suitEditActivity, 0)).start();
+                    new Thread(new BitmapFilterTask(suitEditActivity, 0)).start();
                     return;
                 }
                 return;

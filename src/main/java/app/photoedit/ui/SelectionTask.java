@@ -5,6 +5,8 @@ import android.graphics.Point;
 
 import java.util.concurrent.Callable;
 
+import eraser.EraseView;
+
 /**
  * Runs a flood erase at one touch point and returns the overlay bitmap.
  */
@@ -29,12 +31,12 @@ public final class SelectionTask implements Callable {
             float scale = m[Matrix.MSCALE_X];
             // Example: radius 40 at zoom 2.0 covers 20 image pixels. Any exception from the erase
             // is swallowed.
-            editor.eraseFlood(editor.pixelBuffer, editor.overlayBitmap, new Point(targetX, targetY), (int) (editor.radiusMode2 / scale));
+            editor.eraseFlood(editor.pixelBuffer, editor.snapshotBitmap, new Point(targetX, targetY), (int) (editor.radiusMode2 / scale));
         } catch (Exception e) {
 
         }
         // Returned whether or not the erase succeeded.
-        return editor.overlayBitmap;
+        return editor.snapshotBitmap;
 
     }
 }

@@ -9,6 +9,8 @@ import syranor.photoedit.chaprimaker.MainActivity;
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.internal.ads.cc1;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 opens this app's system details screen. Every other kind hands a camera or gallery choice
  * to the target.
@@ -41,12 +43,11 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                o8.l_2 target = (o8.l_2) arg;
-                int cropValue = CropImageActivity.a0;
+                Function1 target = (Function1) arg;
                 cc1.f(target, "$openSource");
                 // Only index 0 picks CAMERA. Any other value, including negative button constants,
                 // picks GALLERY.
-                target.c(which == 0 ? v3.q_2.CAMERA : v3.q_2.GALLERY);
+                target.invoke(which == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 return;
             }
         }

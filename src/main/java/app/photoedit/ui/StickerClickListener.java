@@ -31,7 +31,7 @@ public final class StickerClickListener implements View.OnClickListener {
 				Bitmap bitmap = EffectActivity.sharedBitmap;
 				EffectActivity effectActivity = stickerView.activity;
 				effectActivity.clearStickerSelections();
-				effectActivity.viewBinding.textOptionsLayout.setVisibility(8);
+				effectActivity.binding.seekBarPanel.setVisibility(8);
 				effectActivity.isFilterApplied = false;
 				return;
 			default:

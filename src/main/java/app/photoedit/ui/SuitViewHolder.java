@@ -22,7 +22,7 @@ public final class SuitViewHolder extends BaseViewHolder {
         int i2 = SelectSuitActivity.initialValue;
         // Half the screen width less 16dp, made 30% taller.
         int i3 = i - ((int) (16 * Resources.getSystem().getDisplayMetrics().density));
-        LinearLayout linearLayout = (LinearLayout) alertBuilder.container;
+        LinearLayout linearLayout = (LinearLayout) alertBuilder.frame;
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         // Example: width 1080 at density 3 gives 540 - 48 = 492, so the height is 639.
         layoutParams.height = (int) ((i3 * 0.3f) + i3);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import syranor.photoedit.chaprimaker.EffectActivity;
 
-import app.binding.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 
 /**
  * Confirms the text dialog. In editing mode it updates the matching sticker; otherwise it adds a
@@ -33,13 +33,13 @@ public final class TextConfirmListener implements View.OnClickListener {
         Bitmap sharedBitmap = EffectActivity.sharedBitmap;
         // Only empty text is rejected, so whitespace-only text passes. On empty text the dialog
         // stays open and a toast is shown.
-        if (!((EditText) dialogBinding.bodyText).getText().toString().equalsIgnoreCase("")) {
+        if (!((EditText) dialogBinding.editText).getText().toString().equalsIgnoreCase("")) {
             this.dialog.dismiss();
             // The flag is cleared before the lookup, so editing mode ends even when no sticker
             // matches.
             if (activity.isEditingText) {
                 activity.isEditingText = false;
-                String check_text2 = ((EditText) dialogBinding.bodyText).getText().toString();
+                String check_text2 = ((EditText) dialogBinding.editText).getText().toString();
                 // The sticker to update is found by comparing view ids with the shared text item.
                 int id = EffectActivity.sharedTextItem.getId();
                 for (int i = 0; i <= activity.effectPaths.size(); i++) {
@@ -48,7 +48,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                         EffectActivity.sharedTextItem.setstring(check_text2);
                         EffectActivity.sharedTextItem.setColorposition(EffectActivity.sharedTextItem.getColorposition());
                         EffectActivity.sharedTextItem.setfontstyleposition(EffectActivity.sharedTextItem.getfontstyleposition());
-                        activity.viewBinding.colorPicker.setColor(EffectActivity.sharedTextItem.getColorposition());
+                        activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                         // A negative font position leaves the current typeface in place.
                         if (EffectActivity.sharedTextItem.getfontstyleposition() >= 0) {
                             EffectActivity.sharedTextItem.textView.setTypeface((Typeface) activity.typefaces.get(EffectActivity.sharedTextItem.getfontstyleposition()));
@@ -59,14 +59,14 @@ public final class TextConfirmListener implements View.OnClickListener {
                 }
                 return;
             }
-            String check_text = ((EditText) dialogBinding.bodyText).getText().toString();
+            String check_text = ((EditText) dialogBinding.editText).getText().toString();
             TextStickerView textSticker = new TextStickerView(activity, activity);
             EffectActivity.sharedTextItem = textSticker;
             // Pre-incremented, so each new sticker's id is one above the last.
-            activity.selectedIndex++;
+            activity.selectedPos++;
             // -1 is opaque white and -16777216 below is opaque black.
             textSticker.setColorText(-1);
-            EffectActivity.sharedTextItem.setId(activity.selectedIndex);
+            EffectActivity.sharedTextItem.setId(activity.selectedPos);
             EffectActivity.sharedTextItem.setnum(2);
             EffectActivity.sharedTextItem.setstring("Double Tap To Enter Text");
             // Empty text was already rejected above, so these branches always run and the
@@ -78,15 +78,15 @@ public final class TextConfirmListener implements View.OnClickListener {
                     EffectActivity.sharedTextItem.setColorposition(100);
                     EffectActivity.sharedTextItem.setfontstyleposition(0);
                     EffectActivity.sharedTextItem.textView.setTypeface((Typeface) activity.typefaces.get(0));
-                    activity.viewBinding.colorPicker.setColor(EffectActivity.sharedTextItem.getColorposition());
+                    activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                 }
                 activity.clearTextStickerFocus();
-                activity.viewBinding.textEditLayout.setVisibility(0);
+                activity.binding.seekBarPanel.setVisibility(0);
                 activity.clearStickerSelections();
                 textSticker.setfontstyleposition(0);
                 EffectActivity.sharedTextItem.textView.setTypeface((Typeface) activity.typefaces.get(0));
                 textSticker.setColorposition(100);
-                activity.viewBinding.colorPicker.setColor(EffectActivity.sharedTextItem.getColorposition());
+                activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                 // Center the new sticker inside the editor area.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textSticker.getLayoutParams();
                 // contrastValue and saturationValue hold the editor's width and height, set in
@@ -95,10 +95,10 @@ public final class TextConfirmListener implements View.OnClickListener {
                 layoutParams.leftMargin = (activity.contrastValue - layoutParams.width) / 2;
                 layoutParams.topMargin = (activity.saturationValue - layoutParams.height) / 2;
                 textSticker.setLayoutParams(layoutParams);
-                activity.viewBinding.editorLayout.addView(textSticker);
+                activity.binding.root.addView(textSticker);
                 // The sticker is added to effectPaths so the id lookup above can find it later.
                 activity.effectPaths.add(textSticker);
-                activity.selectedTab = EffectActivity.sharedTextItem.getfontstyleposition();
+                activity.pos = EffectActivity.sharedTextItem.getfontstyleposition();
                 activity.typefaceAdapter.c();
                 textSticker.setOnClickListener(new ActionClickListener(activity, 3, textSticker));
                 return;

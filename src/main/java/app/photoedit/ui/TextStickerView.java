@@ -31,6 +31,10 @@ public final class TextStickerView extends RelativeLayout {
     public float startRotation;
     public float startScale;
     public final ResizeTextView textView;
+    /**
+     * The same view as textView, under the name the double-tap handler uses.
+     */
+    public final ResizeTextView editText;
     public final ImageView zoomButton;
     public static final int INITIAL_STATE = 0;
     /**
@@ -60,6 +64,7 @@ public final class TextStickerView extends RelativeLayout {
         setLayoutParams(new RelativeLayout.LayoutParams(320, 160));
         ResizeTextView resizeTextView = (ResizeTextView) findViewById(R.id.textviewart);
         this.textView = resizeTextView;
+        this.editText = resizeTextView;
         resizeTextView.setText("Double Tap To Enter Text");
         resizeTextView.setTextColor(this.textColor);
         // Gravity 17 is Gravity.CENTER.
@@ -110,7 +115,7 @@ public final class TextStickerView extends RelativeLayout {
         Paint.Join join = Paint.Join.MITER;
         int i2 = INITIAL_STATE;
         resizeTextView.textScale = this.minScale;
-        resizeTextView.gradient = new ValueHolder(i2, i2);
+        resizeTextView.shadow = new ValueHolder(i2, i2);
         resizeTextView.invalidate();
         this.self.invalidate();
         resizeTextView.invalidate();

@@ -101,7 +101,7 @@ public final class TextStyleAdapter extends TileHolder {
 
                 // Only the row equal to selectedTab gets the pressed background. Every other row
                 // is reset to unpressed, so recycled rows keep no stale highlight.
-                if (this.activity.selectedTab == n) {
+                if (this.activity.pos == n) {
                     ((RelativeLayout) fontViewHolder.binding.second)
                             .setBackgroundResource(R.drawable.txt_style_press);
                 } else {

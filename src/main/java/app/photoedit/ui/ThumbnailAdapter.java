@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.EditorHost;
-import bindings.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 import syranor.photoedit.chaprimaker.MyImageActivity;
 import syranor.photoedit.chaprimaker.R;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
@@ -50,7 +50,7 @@ public final class ThumbnailAdapter extends TileHolder {
             case 0:
                 return ((MyImageActivity) this.owner).allImages.size();
             default:
-                return ((SuitEditActivity) this.owner).suitImages.size();
+                return ((SuitEditActivity) this.owner).suitPaths.size();
         }
     }
 
@@ -147,14 +147,14 @@ public final class ThumbnailAdapter extends TileHolder {
                 // Tile overlays follow selectionLayout. While it is visible, the overlays show and
                 // the select button hides; otherwise the reverse. Tiles bound earlier keep their
                 // old state until they are rebound.
-                if (((LinearLayout) activity.binding.selectionLayout).getVisibility() == View.VISIBLE) {
+                if (((LinearLayout) activity.binding.seventh).getVisibility() == View.VISIBLE) {
                     ((ImageView) viewBindingHolder.binding.second).setVisibility(View.VISIBLE);
                     ((ImageView) viewBindingHolder.binding.fifth).setVisibility(View.VISIBLE);
-                    ((ImageView) activity.binding.btnSelect).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.fifth).setVisibility(View.GONE);
                 } else {
                     ((ImageView) viewBindingHolder.binding.second).setVisibility(View.GONE);
                     ((ImageView) viewBindingHolder.binding.fifth).setVisibility(View.GONE);
-                    ((ImageView) activity.binding.btnSelect).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.fifth).setVisibility(View.VISIBLE);
                 }
 
                 // select/deselect
@@ -175,14 +175,14 @@ public final class ThumbnailAdapter extends TileHolder {
 
                 Glide
                         .with(activity2)
-                        .load((String) activity2.suitImages.get(n))
+                        .load((String) activity2.suitPaths.get(n))
                         .into((ImageView) layoutHolder.binding.fourth);
 
                 // suitImageView's tag marks the chosen suit by position as text. Tag "2"
                 // highlights only the item at position 2. The tag must be non-null, or toString
                 // throws.
                 final boolean suitSelected =
-                        activity2.binding.suitImageView.getTag().toString().equals("" + n);
+                        activity2.binding.recySuit.getTag().toString().equals("" + n);
 
                 ((FrameLayout) layoutHolder.binding.second).setBackground(
                         activity2

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.photoedit.callback.StickerCallback;
-import app.photoedit.holder.BaseViewHolder;
-import app.photoedit.holder.TileHolder;
-import app.photoedit.view.PhotoTileView;
+import recycler.BaseViewHolder;
+import recycler.TileHolder;
+import sticker.PhotoTileView;
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.MyImageActivity;
 import syranor.photoedit.chaprimaker.PreviewActivity;
@@ -91,7 +91,7 @@ public final class TileClickListener implements View.OnClickListener {
                     // at once. While it stays true, later clicks only swap the image on the
                     // existing beard views in the loop below.
                     if (!act.isLoadingBeard) {
-                        PointF eyelensPoint = act.eyelensTabHolder.point;
+                        PointF eyelensPoint = act.earringTabHolder.point;
                         float x = eyelensPoint.x;
                         float y = eyelensPoint.y;
                         PointF gogglesPoint = act.gogglesTabHolder.point;
@@ -113,7 +113,7 @@ public final class TileClickListener implements View.OnClickListener {
 
                         // The side length follows the gap between touchDownX and touchDownY. A gap
                         // of 200 gives 270 px, and equal values give a size of 0.
-                        int itemSize = (int) ((act.touchDownX - act.touchDownY) * 1.35f);
+                        int itemSize = (int) ((act.touchX - act.touchY) * 1.35f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         // layoutParams.width / 2 is integer division done before the float
                         // subtraction, so an odd size such as 271 subtracts 135. The (int) cast
@@ -188,7 +188,7 @@ public final class TileClickListener implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                         act.selectedStickerView.setImageBitmap(bitmap);
 
-                        int itemSize = (int) ((act.touchDownX - act.touchDownY) * 1.25f);
+                        int itemSize = (int) ((act.touchX - act.touchY) * 1.25f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         // Adds the perpendicular of the hair-to-chain segment, scaled by 1.2, to
                         // its midpoint. With hair at (100, 300) and chain at (200, 300) the centre
@@ -256,7 +256,7 @@ public final class TileClickListener implements View.OnClickListener {
                         act.selectedStickerView.setImageBitmap(bitmap);
 
                         // A lowerSpanEnd - lowerSpanStart of 200 gives a 270 px square.
-                        int itemSize = (int) ((act.lowerSpanEnd - act.lowerSpanStart) * 1.35f);
+                        int itemSize = (int) ((act.previousY - act.previousX) * 1.35f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         layoutParams.leftMargin = (int) (x - layoutParams.width / 2);
                         layoutParams.topMargin = (int) topY;
@@ -508,7 +508,7 @@ public final class TileClickListener implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                         act.selectedStickerView.setImageBitmap(bitmap);
 
-                        int itemSize = (int) ((act.touchDownX - act.touchDownY) * 1.15f);
+                        int itemSize = (int) ((act.touchX - act.touchY) * 1.15f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         layoutParams.leftMargin = (int) (centerX - layoutParams.width / 2);
                         layoutParams.topMargin = (int) (y - layoutParams.height / 2);
@@ -573,7 +573,7 @@ public final class TileClickListener implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                         act.selectedStickerView.setImageBitmap(bitmap);
 
-                        int itemSize = (int) ((act.touchDownX - act.touchDownY) * 1.35f);
+                        int itemSize = (int) ((act.touchX - act.touchY) * 1.35f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         layoutParams.leftMargin = (int) ((x + x1) * 0.5f + (y1 - y) * 1.2f - layoutParams.width / 2);
                         // The placement matches the earrings except for 0.52 in place of 0.47,
@@ -642,7 +642,7 @@ public final class TileClickListener implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                         act.selectedStickerView.setImageBitmap(bitmap);
 
-                        int itemSize = (int) ((act.touchDownX - act.touchDownY) * 1.1f);
+                        int itemSize = (int) ((act.touchX - act.touchY) * 1.1f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                         layoutParams.leftMargin = (int) ((x + x1) * 0.5f + 1.2f * dy - layoutParams.width / 2);
                         // With hair at (100, 300) and chain at (200, 320), dy is 20. The centre x
@@ -688,8 +688,8 @@ public final class TileClickListener implements View.OnClickListener {
 
                 // 0 is View.VISIBLE. While the select icon shows, a tap is handed to the icon's
                 // own click handler instead of opening the preview.
-                if (((ImageView) viewHolder.binding.selectIcon).getVisibility() == 0) {
-                    ((ImageView) viewHolder.binding.selectIcon).callOnClick();
+                if (((ImageView) viewHolder.binding.second).getVisibility() == 0) {
+                    ((ImageView) viewHolder.binding.second).callOnClick();
                 } else {
                     long now = SystemClock.elapsedRealtime();
                     MyImageActivity act = (MyImageActivity) adapter.owner;
@@ -722,10 +722,10 @@ public final class TileClickListener implements View.OnClickListener {
      */
     private final void placeTopTile() {
         ImageListAdapter adapter = (ImageListAdapter) this.holder;
-        TopTileHolder holder = (TopTileHolder) this.owner;
+        FrameItemHolder holder = (FrameItemHolder) this.owner;
 
         adapter.selectedPosition = position;
-        holder.binding.container.setBackgroundResource(R.drawable.image_bg_press);
+        holder.item.container.setBackgroundResource(R.drawable.image_bg_press);
 
         EditPhotoActivity act = adapter.activity;
         if (!act.isLoadingHair) {
@@ -742,8 +742,8 @@ public final class TileClickListener implements View.OnClickListener {
             act.selectedStickerView.bringToFront();
             act.selectedStickerView.activate();
         } else {
-            if (!act.isLoadingTopItem) {
-                PointF eyelensPoint = act.eyelensTabHolder.point;
+            if (!act.isLoadingMustache) {
+                PointF eyelensPoint = act.earringTabHolder.point;
                 float x = eyelensPoint.x;
                 float y = eyelensPoint.y;
                 PointF gogglesPoint = act.gogglesTabHolder.point;
@@ -756,12 +756,12 @@ public final class TileClickListener implements View.OnClickListener {
 
                 act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                 act.selectedStickerView.isTopItem = true;
-                act.isLoadingTopItem = true;
+                act.isLoadingMustache = true;
 
                 Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                 act.selectedStickerView.setImageBitmap(bitmap);
 
-                int itemSize = (int) ((act.touchDownX - act.touchDownY) * 0.9f);
+                int itemSize = (int) ((act.touchX - act.touchY) * 0.9f);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                 layoutParams.leftMargin = (int) (centerX - layoutParams.width / 2);
                 layoutParams.topMargin = (int) (topY - layoutParams.height / 2);
@@ -795,10 +795,10 @@ public final class TileClickListener implements View.OnClickListener {
      */
     private final void placeBottomTile() {
         ImageListAdapter adapter = (ImageListAdapter) this.holder;
-        BottomTileHolder holder = (BottomTileHolder) this.owner;
+        BackgroundItemHolder holder = (BackgroundItemHolder) this.owner;
 
         adapter.selectedPosition = position;
-        holder.binding.container.setBackgroundResource(R.drawable.image_bg_press);
+        holder.item.container.setBackgroundResource(R.drawable.image_bg_press);
 
         EditPhotoActivity act = adapter.activity;
         if (!act.isLoadingHair) {
@@ -815,7 +815,7 @@ public final class TileClickListener implements View.OnClickListener {
             act.selectedStickerView.bringToFront();
             act.selectedStickerView.activate();
         } else {
-            if (!act.isLoadingBottomItem) {
+            if (!act.isLoadingEyelensDisplay) {
                 float x = act.cropHandler.getLandmark(6).point.x;
                 // The top edge sits 5 px above cropHandler.bounds.bottom. As with the tattoo, the
                 // view is not centred vertically and gets no rotation.
@@ -823,12 +823,12 @@ public final class TileClickListener implements View.OnClickListener {
 
                 act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                 act.selectedStickerView.isBottomItem = true;
-                act.isLoadingBottomItem = true;
+                act.isLoadingEyelensDisplay = true;
 
                 Bitmap bitmap = BitmapFactory.decodeFile((String) adapter.items.get(position));
                 act.selectedStickerView.setImageBitmap(bitmap);
 
-                int itemSize = (int) ((act.lowerSpanEnd - act.lowerSpanStart) * 1.35f);
+                int itemSize = (int) ((act.previousY - act.previousX) * 1.35f);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
                 layoutParams.leftMargin = (int) (x - layoutParams.width / 2);
                 layoutParams.topMargin = (int) topY;

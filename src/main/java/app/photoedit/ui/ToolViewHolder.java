@@ -5,7 +5,7 @@ import editphoto.ui.ItemBinding;
 /**
  * Keeps the item binding so the holder's views are reached without lookups.
  */
-public final class ToolViewHolder extends m1.d1_2 {
+public final class ToolViewHolder extends recycler.BaseViewHolder {
 	public final ItemBinding binding;
 	
 	public ToolViewHolder(ItemBinding itemBinding) {

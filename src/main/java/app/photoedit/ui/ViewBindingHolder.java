@@ -1,7 +1,7 @@
 package app.photoedit.ui;
 
-import app.binding.DialogGoBackBinding;
-import app.recycler.BaseViewHolder;
+import binding.DialogGoBackBinding;
+import recycler.BaseViewHolder;
 
 /**
  * Holds the dialog binding whose root view it wraps.

@@ -51,17 +51,17 @@ public final class ViewTouchListener implements View.OnTouchListener {
 			case 1:
 				
 				EffectActivity effectActivity = (EffectActivity) obj;
-				EditorPanelBinding panelBinding = effectActivity.viewBinding;
+				EditorPanelBinding panelBinding = effectActivity.binding;
 				// A touch on the root deselects everything and closes the text panels, but the
 				// touch is not consumed.
 				if(view == panelBinding.root) {
 					effectActivity.clearStickerSelections();
 					effectActivity.clearTextStickerFocus();
 					effectActivity.isFilterApplied = false;
-					effectActivity.viewBinding.textOptionsLayout.setVisibility(8);
-					effectActivity.viewBinding.fontLayout.setVisibility(8);
-					effectActivity.viewBinding.colorLayout.setVisibility(8);
-				} else if((view == panelBinding.colorLayout) || (view == panelBinding.textOptionsLayout) || (view == panelBinding.fontLayout)) {
+					effectActivity.binding.seekBarPanel.setVisibility(8);
+					effectActivity.binding.toolPanel.setVisibility(8);
+					effectActivity.binding.colorPanel.setVisibility(8);
+				} else if((view == panelBinding.colorPanel) || (view == panelBinding.seekBarPanel) || (view == panelBinding.toolPanel)) {
 					// touches on the open panels are consumed
 					return true;
 				}
@@ -79,8 +79,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
 			case 3:
 				
 				SuitEditBinding editBinding = ((SuitEditActivity) obj).binding;
-				if((view != editBinding.topLayout) && (view != editBinding.bottomLayout) && (view != editBinding.suitLayout)) {
-					if(view != editBinding.colorLayout) {
+				if((view != editBinding.llSuit) && (view != editBinding.llErase) && (view != editBinding.conBg)) {
+					if(view != editBinding.conFilter) {
 						return false;
 					}
 				}

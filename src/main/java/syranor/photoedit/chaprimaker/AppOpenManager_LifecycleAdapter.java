@@ -2,7 +2,7 @@ package syranor.photoedit.chaprimaker;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.photoedit.ui.AppOpenManager;
+import app.photoedit.ui.AppOpenAdManager;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import support.CalledMethodsLog;
  */
 public class AppOpenManager_LifecycleAdapter
 {
-    public final AppOpenManager appOpenManager;
+    public final AppOpenAdManager appOpenManager;
     
-    public AppOpenManager_LifecycleAdapter(final AppOpenManager appOpenManager) {
+    public AppOpenManager_LifecycleAdapter(final AppOpenAdManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
     

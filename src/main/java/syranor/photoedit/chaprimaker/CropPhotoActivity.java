@@ -24,8 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.Colors;
-import compat.Drawables;
+import androidx.core.content.ContextCompat;
 
 import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
@@ -51,25 +50,20 @@ import app.photoedit.ui.CropRestartHandler;
 import app.photoedit.ui.CropResultTask;
 import app.photoedit.ui.LoggingBody;
 
-import http.HttpCall;
-import http.RequestBuilder;
-import http.FileBody;
-import http.StreamableBody;
-import http.ResponseContent;
-import http.FormPart;
-import http.HttpClient;
-import http.BodyDelegate;
-import http.MediaType;
-import http.TransitionInfo;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import crop.CropState;
 import crop.DrawStyles;
 
 import editphoto.ui.LayoutBindings;
 
-import binder.ViewBinder;
-
-import builders.PartsBuilder;
+import util.ViewBinder;
 
 import helper.CropHelper;
 
@@ -109,6 +103,10 @@ public class CropPhotoActivity extends EditorHost {
     public boolean isCropping = false;
     public HashMap extraMap;
     public ProgressDialog progressDialog;
+    // 0 shows the photo, 1 the auto cut-out, 2 the lasso over the chosen source.
+    public int layoutCount = 0;
+    // The "auto crop first?" answer: the lasso runs on the cut-out.
+    public boolean isLoading = false;
     public final TypedBackCallback backPressedCallback = new TypedBackCallback(this, true, 2);
 
     // Crops the bitmap to the bounds of its non-transparent pixels
@@ -163,18 +161,18 @@ public class CropPhotoActivity extends EditorHost {
                 }
             }
         }
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final Window window = this.getWindow();
-        final Drawable background = Drawables.get(this.getApplicationContext(), R.drawable.header_bg);
+        final Drawable background = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.header_bg);
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, setStatusBarColor on
         // the next line has no effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(Colors.get(this.getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(this.getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
         final View inflate = this.getLayoutInflater().inflate(R.layout.activity_crop_photo, null, false);
         // id always holds the view being looked up, so the exception below names the first missing
@@ -284,6 +282,13 @@ public class CropPhotoActivity extends EditorHost {
     }
 
     /**
+     * The on-device cut-out failed or is too small: the remote background removal is tried.
+     */
+    public final void onLoadFailed() {
+        runInBackground();
+    }
+
+    /**
      * Renders the image layout into a bitmap the size of the source image, then shrinks one view
      * dimension to match that aspect ratio.
      */
@@ -357,31 +362,31 @@ public class CropPhotoActivity extends EditorHost {
     public final Bitmap requestRemoveBackground(final File file) {
         Bitmap decodeStream = null;
         try {
-            final HttpClient client = new HttpClient();
-            final RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url("https://bg.tools.experte.com/");
-            final PartsBuilder partsBuilder = new PartsBuilder(12);
-            partsBuilder.setType(BodyDelegate.FORM);
+            final OkHttpClient client = new OkHttpClient();
+            final Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("removebg.url", this.getString(R.string.remove_bg_url)));
+            final MultipartBody.Builder partsBuilder = new MultipartBody.Builder();
+            partsBuilder.setType(MultipartBody.FORM);
             final String name = file.getName();
             final MediaType mediaType = MediaType.parse("image/*; charset=utf-8");
             // The image goes in the multipart field "file" under its own file name. The second
             // field, "a", always carries the literal value "0".
-            partsBuilder.addPart(FormPart.createFormData("file", name, new FileBody(mediaType, file)));
-            partsBuilder.addPart(FormPart.createFormData("a", null, StreamableBody.create(null, "0")));
-            final BodyDelegate multipartBody = partsBuilder.build();
+            partsBuilder.addPart(MultipartBody.Part.createFormData("file", name, RequestBody.create(mediaType, file)));
+            partsBuilder.addPart(MultipartBody.Part.createFormData("a", null, RequestBody.create(null, "0")));
+            final MultipartBody multipartBody = partsBuilder.build();
             requestBuilder.method("POST", new LoggingBody(multipartBody));
-            final TransitionInfo response = HttpCall.newCall(client, requestBuilder.build(), false).execute();
-            final ResponseContent responseBody = response.body;
+            final Response response = client.newCall(requestBuilder.build()).execute();
+            final ResponseBody responseBody = response.body();
             // A successful status with no body is handled the same way as a failed status.
             if (response.isSuccessful() && responseBody != null) {
                 decodeStream = BitmapFactory.decodeStream(responseBody.source().inputStream());
             }
             else {
-                Toast.makeText(this, "Try again", 0).show();
+                this.runOnUiThread(() -> Toast.makeText(this, "Try again", 0).show());
             }
         }
         catch (IOException ex) {
-            Toast.makeText(this, "Try again", 0).show();
+            this.runOnUiThread(() -> Toast.makeText(this, "Try again", 0).show());
         }
         return decodeStream;
     }

@@ -42,8 +42,7 @@ import backpress.TypedBackCallback;
 
 import loading.LoadHandle;
 
-import compat.ColorResources;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import editphoto.ui.EditPhotoBinding;
 
@@ -120,6 +119,10 @@ public class EditPhotoActivity extends EditorHost {
     public float previousY;
 
     public EffectHandler effectHandler;
+    /**
+     * The same face as effectHandler, under the name the accessory placement reads.
+     */
+    public EffectHandler cropHandler;
     public TabHolder hairTabHolder;
     public TabHolder chainTabHolder;
     public TabHolder gogglesTabHolder;
@@ -136,12 +139,12 @@ public class EditPhotoActivity extends EditorHost {
         // The status bar colour below only applies with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
         // Removing the flag keeps the system's own bar colour.
         Window window = this.getWindow();
-        Drawable background = DrawableResources.get(getApplicationContext(), R.drawable.header_bg);
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // A transparent status bar lets the window background drawable show through behind it.
-        window.setStatusBarColor(ColorResources.get(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
         // Must run before any binding field is read further down. Every later step dereferences
         // binding.
@@ -151,7 +154,7 @@ public class EditPhotoActivity extends EditorHost {
         isSuit = getIntent().getBooleanExtra("isSuit", false);
         // The single-argument addCallback is not tied to a lifecycle owner, so the callback stays
         // registered until removed explicitly.
-        getOnBackPressedDispatcher().addCallback(backPressCallback);
+        getBackDispatcher().addCallback(backPressCallback);
 
         hairstyleFiles = new ArrayList();
         chainFiles = new ArrayList();

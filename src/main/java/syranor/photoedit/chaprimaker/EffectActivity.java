@@ -33,8 +33,7 @@ import app.tasks.SortComparator;
 
 import backpress.TypedBackCallback;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 
 import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 import syranor.photoedit.chaprimaker.color_seekbar.ColorSeekBar;
@@ -56,13 +55,13 @@ import java.util.Collections;
 
 import listeners.ColorChangeHandler;
 
-import dialog.DialogGoBackBinding;
+import binding.DialogGoBackBinding;
 
 import editphoto.ui.EditorPanelBinding;
 
 import sticker.PhotoTileView;
 
-import views.ViewBinder;
+import util.ViewBinder;
 
 /**
  * Editing screen for one photo. The image comes in through the static sharedBitmap and is never
@@ -101,9 +100,9 @@ public class EffectActivity extends EditorHost {
 
 
         Window window = getWindow();
-        Drawable background = a_2.b(getApplicationContext(), R.drawable.header_bg);
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(b_2.a(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         View view = getLayoutInflater().inflate(R.layout.activity_effect, null, false);
@@ -136,7 +135,7 @@ public class EffectActivity extends EditorHost {
 
         isSuit = getIntent().getBooleanExtra("isSuit", false);
 
-        getOnBackPressedDispatcher().addCallback(backCallback);
+        getBackDispatcher().addCallback(backCallback);
 
         getWindowManager().getDefaultDisplay().getSize(new Point());
         stickerPaths = new ArrayList();
@@ -151,7 +150,7 @@ public class EffectActivity extends EditorHost {
         binding.root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
 
         binding.colorList.setHasFixedSize(false);
-        binding.colorList.setLayoutManager(new LinearLayoutManager(0));
+        binding.colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Any failure here is only logged. The sticker list may then be left without an adapter
         // while the rest of the screen still loads.
         try {
@@ -192,7 +191,7 @@ public class EffectActivity extends EditorHost {
                 typefaces.add(typeface);
             }
             binding.toolList.setHasFixedSize(false);
-            binding.toolList.setLayoutManager(new LinearLayoutManager(0));
+            binding.toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             typefaceAdapter = new TextStyleAdapter(this, typefaces, 0);
             binding.toolList.setAdapter(typefaceAdapter);
         } catch (Exception e) {
@@ -200,17 +199,17 @@ public class EffectActivity extends EditorHost {
         }
         // Without a shared bitmap the image view keeps whatever its layout supplies.
         if (sharedBitmap != null) {
-            binding.imgPhoto.setImageBitmap(sharedBitmap);
+            binding.previewImage.setImageBitmap(sharedBitmap);
         }
         binding.root.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.conSticker.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.conTextSticker.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.conFilter.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.toolPanel.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.seekBarPanel.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.colorPanel.setOnTouchListener(new ViewTouchListener(1, this));
         binding.undoButton.setOnClickListener(new EffectClickListener(this, 0));
         binding.closeButton.setOnClickListener(new EffectClickListener(this, 1));
-        binding.btnStickerClose.setOnClickListener(new EffectClickListener(this, 2));
+        binding.shareButton.setOnClickListener(new EffectClickListener(this, 2));
         binding.colorSeekBar.setOnColorChangeListener(new ColorChangeHandler(7));
-        binding.btnTxtStickerClose.setOnClickListener(new EffectClickListener(this, 3));
+        binding.cropButton.setOnClickListener(new EffectClickListener(this, 3));
         binding.redoButton.setOnClickListener(new EffectClickListener(this, 4));
 
         // This asset is loaded outside any try block. If it is missing, the exception ends
@@ -221,9 +220,9 @@ public class EffectActivity extends EditorHost {
         // Handle the tab selection
         binding.bottomBar.setOnTabSelectListener(new InsetsBuilder(this));
 
-        binding.seekBarBrightness.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        binding.seekBarContrast.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        binding.seekBarSaturation.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        binding.contrastSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
 
     }
@@ -293,11 +292,11 @@ public class EffectActivity extends EditorHost {
                 // The child is looked up again by its id, so each text sticker needs an id that
                 // resolves to that same view.
                 TextStickerView textView = findViewById(binding.root.getChildAt(i).getId());
-                textView.frameBorder.setVisibility(View.GONE);
-                textView.handleTopLeft.setVisibility(View.INVISIBLE);
-                textView.handleTopRight.setVisibility(View.INVISIBLE);
-                textView.handleBottomLeft.setVisibility(View.INVISIBLE);
-                textView.handleBottomRight.setVisibility(View.INVISIBLE);
+                textView.outRing.setVisibility(View.GONE);
+                textView.closeButton.setVisibility(View.INVISIBLE);
+                textView.rotateButton.setVisibility(View.INVISIBLE);
+                textView.zoomButton.setVisibility(View.INVISIBLE);
+                textView.editTextButton.setVisibility(View.INVISIBLE);
                 textView.textView.setFocusable(false);
                 textView.textView.setFocusableInTouchMode(false);
                 textView.textView.setClickable(false);

@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
@@ -28,7 +27,7 @@ import app.core.EditorHost;
 import java.util.ArrayList;
 
 import app.photoedit.ui.ClickDispatcher;
-import ui.EraseView;
+import eraser.EraseView;
 import app.photoedit.ui.LayoutReadyListener;
 import app.photoedit.ui.ViewTouchListener;
 import app.photoedit.ui.SeekBarListener;
@@ -50,7 +49,7 @@ public class ErasePhotoActivity extends EditorHost {
     public static Bitmap pendingBitmap = null;
     /**
      * Static handoff slot. When it is non-null at creation it is copied by reference into
-     * SuitEditActivity.editPhotoBitmap. When it is null, that field is left as it was.
+     * SuitEditActivity.pendingMaskBitmap. When it is null, that field is left as it was.
      */
     public static Bitmap suitBitmap = null;
     public AppComponent binding;
@@ -67,6 +66,8 @@ public class ErasePhotoActivity extends EditorHost {
      */
     public final ArrayList undoStack = new ArrayList<>();
     public final ArrayList redoStack = new ArrayList<>();
+    // The names the eraser code reads them by.
+    public final ArrayList undoHistory = undoStack, redoHistory = redoStack;
     public long lastClickTime = 0L;
     public boolean isProcessing = false;
 
@@ -81,12 +82,12 @@ public class ErasePhotoActivity extends EditorHost {
         super.onCreate(savedInstanceState);
         
         Window window = getWindow();
-        Drawable bg = DrawableLoader.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable bg = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         // Integer.MIN_VALUE is the 0x80000000 bit, the window flag
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it the status bar colour set next has no
         // effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ColorLoader.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(bg);
         
         // Inflated with no parent and not attached, so the tree becomes the content view only
@@ -205,7 +206,7 @@ public class ErasePhotoActivity extends EditorHost {
                                                                                                                     // mutating it here also affects what
                                                                                                                     // SuitEditActivity sees.
                                                                                                                     if (suitBitmap != null) {
-                                                                                                                        SuitEditActivity.editPhotoBitmap = suitBitmap;
+                                                                                                                        SuitEditActivity.pendingMaskBitmap = suitBitmap;
                                                                                                                     }
                                                                                                                     ((ConstraintLayout) binding.llErase).setOnTouchListener(new ViewTouchListener(2, this));
                                                                                                                     ((ConstraintLayout) binding.llAutoClear).setOnTouchListener(new ViewTouchListener(2, this));

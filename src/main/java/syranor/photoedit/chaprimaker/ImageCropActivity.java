@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.canhub.cropper.CropImageView;
@@ -60,11 +59,11 @@ public class ImageCropActivity extends EditorHost {
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
-        Drawable background = DrawableLoader.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         // The same 0x80000000 flag as on the erase screen; it must be set for the transparent
         // status bar colour to apply.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ColorLoader.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         View view = getLayoutInflater().inflate(R.layout.activity_image_crop, null, false);
@@ -147,6 +146,9 @@ public class ImageCropActivity extends EditorHost {
                                             if (cropBitmap != null) {
                                                 ((CropImageView) this.binding.h).setImageBitmap(cropBitmap);
                                             }
+                                            // The crop window keeps the editor frame's ratio,
+                                            // sent as "wd" and "ht".
+                                            ((CropImageView) this.binding.h).setAspectRatio(getIntent().getIntExtra("wd", 1), getIntent().getIntExtra("ht", 1));
 
                                             ((ImageView) this.binding.d).setOnClickListener(new ClickDispatcher(2, this));
                                             ((ImageView) this.binding.f).setOnClickListener(new ClickDispatcher(2, this));

@@ -22,21 +22,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.PermissionHelperApi31;
-import compat.PermissionHelperApi32;
-import compat.PermissionHelperBase;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.el;
-import com.google.android.gms.internal.ads.lq0;
 import com.google.android.gms.internal.ads.mj;
 import com.google.android.gms.internal.ads.ut;
 
-import base.DialogParams;
 import app.core.EditorHost;
 
 import app.photoedit.ui.DataExtractTask;
-import app.photoedit.ui.DialogDismissListener;
+import app.photoedit.ui.DismissClickListener;
 import app.photoedit.ui.EmptyDialogListener;
 import app.photoedit.ui.ErrorLogger;
 import app.photoedit.ui.MainActionClickListener;
@@ -169,7 +166,7 @@ public class MainActivity extends EditorHost {
         }
         new AppPrefs(MainActivity.this);
 
-        getOnBackPressedDispatcher().addCallback(backPressedCallback);
+        getBackDispatcher().addCallback(backPressedCallback);
 
         PermissionHelper permHelper = new PermissionHelper();
         new StoragePathSetup(this, permHelper);
@@ -337,23 +334,21 @@ public class MainActivity extends EditorHost {
         // or older.
         shouldShowRationale = !(SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) &&
                 (SDK_INT >= 32                           // API 32
-                        ? PermissionHelperApi32.shouldShowRationale(MainActivity.this, permission)
+                        ? ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, permission)
                         : SDK_INT == 31                        // API 31
-                        ? PermissionHelperApi31.shouldShowRationale(MainActivity.this, permission)
-                        : PermissionHelperBase.shouldShowRationale(MainActivity.this, permission));
+                        ? ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, permission)
+                        : ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, permission));
         // True means the user can still be asked, so a toast is enough. False, which also happens
         // after the user picks "Don't ask again", leads to the dialog pointing to app settings.
         if (shouldShowRationale)
             Toast.makeText(MainActivity.this, "Please allow the permission", Toast.LENGTH_SHORT).show();
         else {
-            lq0 builder = new lq0(MainActivity.this, R.style.DimAlertDialog);
-            DialogParams params = (DialogParams) builder.c;
-            params.message = "Please allow the permission or you can't use this application";
-            params.positiveButtonText = "Open settings";
-            params.positiveButtonListener = new SettingsDialogListener(0, this);
-            params.negativeButtonText = "Later";
-            params.negativeButtonListener = new EmptyDialogListener();
-            Dialog dialog = builder.f();
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.DimAlertDialog);
+            AlertDialog.Builder params = builder;
+            params.setMessage("Please allow the permission or you can't use this application");
+            params.setPositiveButton("Open settings", new SettingsDialogListener(0, this));
+            params.setNegativeButton("Later", new EmptyDialogListener());
+            Dialog dialog = builder.create();
             // Not cancelable, so the user has to pick Open settings or Later.
             dialog.setCancelable(false);
             dialog.show();
@@ -421,7 +416,7 @@ public class MainActivity extends EditorHost {
 
         dialog.setContentView((RelativeLayout) root);
 
-        btnClose.setOnClickListener(new DialogDismissListener(dialog,7));
+        btnClose.setOnClickListener(new DismissClickListener(dialog,7));
 
         btnSuitEditor.setOnClickListener(new SourceChooserListener(MainActivity.this,dialog,0));
         btnPhotoEditor.setOnClickListener(new SourceChooserListener(MainActivity.this,dialog,1));

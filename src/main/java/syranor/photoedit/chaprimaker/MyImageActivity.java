@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorHelper;
-import compat.ResourcesHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 
@@ -64,11 +63,11 @@ public class MyImageActivity extends EditorHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Drawable background = ResourcesHelper.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for setStatusBarColor to take effect. With
         // a transparent status bar, the header_bg window background shows behind it.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
         // Shown before inflation, so the form still appears when a view lookup below fails and
         // onCreate throws.
@@ -131,7 +130,7 @@ public class MyImageActivity extends EditorHost {
                                                     // ad objects are created, so adContainer and adView
                                                     // stay null.
                                                     if (d_2.k(this)) {
-                                                        ((RelativeLayout) binding.adLayout).setVisibility(View.VISIBLE);
+                                                        ((RelativeLayout) binding.eleventh).setVisibility(View.VISIBLE);
                                                         //Banner Ads
                                                         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                                                         adView = new AdBannerView(this);
@@ -157,21 +156,21 @@ public class MyImageActivity extends EditorHost {
                                                         adView.setAdSize(adSize);
                                                         adView.loadAd(adRequest);
                                                     } else {
-                                                        ((RelativeLayout) binding.adLayout).setVisibility(View.GONE);
+                                                        ((RelativeLayout) binding.eleventh).setVisibility(View.GONE);
                                                     }
                                                     // Reached only when every view was found, so a
                                                     // failed lookup never registers the callback.
-                                                    backDispatcher().register(backCallback);
+                                                    getBackDispatcher().addCallback(backCallback);
 
-                                                    ((ImageView) binding.btnBack).setOnClickListener(
+                                                    ((ImageView) binding.third).setOnClickListener(
                                                             new MyImageClickListener(this, 0));
-                                                    ((ImageView) binding.btnSelect).setOnClickListener(
+                                                    ((ImageView) binding.fifth).setOnClickListener(
                                                             new MyImageClickListener(this, 1));
 
-                                                    ((ImageView) binding.btnSelectAll).setOnClickListener(
+                                                    ((ImageView) binding.sixth).setOnClickListener(
                                                             new MyImageClickListener(this, 2));
 
-                                                    ((ImageView) binding.btnDeleteAll).setOnClickListener(
+                                                    ((ImageView) binding.fourth).setOnClickListener(
                                                             new MyImageClickListener(this, 3));
                                                     // Success path ends here. Leaving the nested checks
                                                     // means some view was null.
@@ -201,11 +200,11 @@ public class MyImageActivity extends EditorHost {
      */
     public final void updateSelectAllButton() {
         if (selectedCount == creations.size()) {
-            ((ImageView) binding.btnSelectAll).setTag("1");
-            ((ImageView) binding.btnSelectAll).setImageResource(R.drawable.img_select);
+            ((ImageView) binding.sixth).setTag("1");
+            ((ImageView) binding.sixth).setImageResource(R.drawable.img_select);
         } else {
-            ((ImageView) binding.btnSelectAll).setTag("0");
-            ((ImageView) binding.btnSelectAll).setImageResource(R.drawable.img_unselect);
+            ((ImageView) binding.sixth).setTag("0");
+            ((ImageView) binding.sixth).setImageResource(R.drawable.img_unselect);
         }
 
     }

@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorHelper;
-import compat.ResourcesHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 
@@ -60,11 +59,11 @@ public class PreviewActivity extends EditorHost {
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
-        Drawable background = ResourcesHelper.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         // Needed for setStatusBarColor to apply. The transparent bar lets the header_bg background
         // show through.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
@@ -123,7 +122,7 @@ public class PreviewActivity extends EditorHost {
 
                                         // The load result is delivered to AdLoadCallback, not
                                         // returned here.
-                                        ActivityCallback.loadAd(this, adId, adRequestBundle,
+                                        ActivityCallback.load(this, adId, adRequestBundle,
                                                 new AdLoadCallback(this, 0));
 
                                         //Banner Ads
@@ -150,7 +149,7 @@ public class PreviewActivity extends EditorHost {
                                     } else {
                                         ((RelativeLayout) binding.adLayout).setVisibility(View.GONE);
                                     }
-                                    backDispatcher().register(backCallback);
+                                    getBackDispatcher().addCallback(backCallback);
 
                                     // getStringExtra returns null when the extra is absent.
                                     // decodeFile returns null when the file cannot be read or
@@ -167,10 +166,10 @@ public class PreviewActivity extends EditorHost {
 
 
                                     ((ImageView) binding.btnDelete).setOnClickListener(
-                                            new PreviewClickListener(this, 1));
+                                            new PreviewClickListener(this, 2));
 
                                     ((ImageView) binding.btnShare).setOnClickListener(
-                                            new PreviewClickListener(this, 2));
+                                            new PreviewClickListener(this, 1));
                                     // Only reached when every view was found.
                                     return;
                                 }

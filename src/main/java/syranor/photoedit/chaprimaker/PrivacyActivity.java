@@ -13,12 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorHelper;
-import compat.ResourcesHelper;
+import androidx.core.content.ContextCompat;
 
 import app.core.EditorHost;
 
-import bindings.MoreMenuBinding;
+import binding.MoreMenuBinding;
 
 import app.photoedit.ui.ClickDispatcher;
 
@@ -39,11 +38,11 @@ public class PrivacyActivity extends EditorHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Drawable background = ResourcesHelper.getDrawable(getApplicationContext(),
+        Drawable background = ContextCompat.getDrawable(getApplicationContext(),
                 R.drawable.header_bg);
         window.addFlags(
                 WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(getApplicationContext(),
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(),
                 android.R.color.transparent));
         window.setBackgroundDrawable(background);
         View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
@@ -76,7 +75,7 @@ public class PrivacyActivity extends EditorHost {
 
                     // The WebView then loads privacyfile.html from the app's bundled assets, so no
                     // network access is involved.
-                    backDispatcher().register(backCallback);
+                    getBackDispatcher().addCallback(backCallback);
 
                     ((WebView) binding.webView).loadUrl("file:///android_asset/privacyfile.html");
 

@@ -33,8 +33,7 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.mj;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.core.EditorHost;
 
@@ -65,8 +64,8 @@ import saver.ImageSaver;
 
 import support.TraceSupport;
 
-import utils.ViewBinder;
-import utils.AppPrefs;
+import util.ViewBinder;
+import util.AppPrefs;
 
 import video.VideoSettings;
 
@@ -112,7 +111,7 @@ public class SelectPhotoCropActivity extends EditorHost {
 
             // A missing or unreadable file gives null here, which leads to the "Select Photo"
             // layout below.
-            bitmap = BitmapFactory.decodeFile(filenew.getAbsolutePath());
+            bitmap = BitmapFactory.decodeFile(filenew.getAbsolutePath(), options);
 
             if (bitmap != null) {
                 try {
@@ -201,9 +200,9 @@ public class SelectPhotoCropActivity extends EditorHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Drawable bg = DrawableLoader.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable bg = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorLoader.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(bg);
 
         View view = getLayoutInflater().inflate(R.layout.activity_select_photo_crop, null, false);
@@ -296,7 +295,7 @@ public class SelectPhotoCropActivity extends EditorHost {
             RelativeLayout nativeAdLayout = binding.nativeAdLayout;
             nativeAdLayout.setVisibility(View.GONE);
         }
-        getOnBackPressedDispatcher().addCallback(backCallback);
+        getBackDispatcher().addCallback(backCallback);
         CropViewHelper cropViewHelper = new CropViewHelper();
         imageSaver = new ImageSaver(this, cropViewHelper);
 

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backpress.TypedBackCallback;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 
@@ -41,7 +40,7 @@ import app.photoedit.ui.ClickDispatcher;
 
 import databinding.SuitLayoutBindings;
 
-import utils.ViewBinder;
+import util.ViewBinder;
 
 public class SelectSuitActivity extends EditorHost {
     
@@ -57,9 +56,9 @@ public class SelectSuitActivity extends EditorHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Drawable bg = DrawableLoader.getDrawable(getApplicationContext(), R.drawable.header_bg);
+        Drawable bg = ContextCompat.getDrawable(getApplicationContext(), R.drawable.header_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorLoader.getColor(getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(bg);
 
         View view = getLayoutInflater().inflate(R.layout.activity_select_suit, null, false);
@@ -133,7 +132,7 @@ public class SelectSuitActivity extends EditorHost {
             adLayout.setVisibility(View.GONE);
 
         }
-        getOnBackPressedDispatcher().addCallback(backCallback);
+        getBackDispatcher().addCallback(backCallback);
 
         suitPaths = new ArrayList<>();
 
@@ -141,7 +140,7 @@ public class SelectSuitActivity extends EditorHost {
         boolean isSuit = getIntent().getBooleanExtra("isSuit", false);
 
         binding.recySuit.setHasFixedSize(false);
-        binding.recySuit.setLayoutManager(new GridLayoutManager());
+        binding.recySuit.setLayoutManager(new GridLayoutManager(this, 2));
 
         try {
             // listFiles returns null when the suit directory is missing. The list then stays

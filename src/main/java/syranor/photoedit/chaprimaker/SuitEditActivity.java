@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backpress.TypedBackCallback;
 
-import app.helpers.AppPrefs;
+import util.AppPrefs;
 
 import app.imaging.BitmapSize;
 
@@ -49,7 +49,7 @@ import app.photoedit.ui.ThumbnailAdapter;
 import app.photoedit.ui.ViewTouchListener;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import v4.ActivityCallback;
 
 import editphoto.ui.SuitEditBinding;
 
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-public class SuitEditActivity extends AppCompatActivity {
+public class SuitEditActivity extends app.core.EditorHost {
     /**
      * Static so other activities can hand bitmaps in and out without passing them through intents.
      */
@@ -80,18 +80,20 @@ public class SuitEditActivity extends AppCompatActivity {
     public boolean isSuit;
     public String tempFileName;
     public Bitmap pendingCrop;
+    // The person bitmap as handed in at the first layout; the filters start from it.
+    public Bitmap sourceBitmap;
     public int screenWidth;
     public int suitPosition;
     public ImageListAdapter2 backgroundAdapter;
-    public InterstitialAd interstitialAd;
+    public ActivityCallback interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
-        Drawable background = c0.a_2.b(this.getApplicationContext(), R.drawable.header_bg);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.header_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c0.b_2.a(this.getApplicationContext(), android.R.color.transparent));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this.getApplicationContext(), android.R.color.transparent));
         window.setBackgroundDrawable(background);
         binding = SuitEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -99,9 +101,9 @@ public class SuitEditActivity extends AppCompatActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
         // The interstitial starts loading at creation; its result goes to AdLoadCallback.
-        InterstitialAd.load(this, getString(R.string.full), adRequest, new AdLoadCallback(this, 1));
+        ActivityCallback.load(this, getString(R.string.full), adRequest, new AdLoadCallback(this, 1));
 
-        getOnBackPressedDispatcher().addCallback(backCallback);
+        getBackDispatcher().addCallback(backCallback);
 
         isSuit = getIntent().getBooleanExtra("isSuit", false);
 
@@ -189,7 +191,7 @@ public class SuitEditActivity extends AppCompatActivity {
         binding.imgSuit.setImageBitmap(bitmap);
         binding.recySuit.setLayoutManager(new LinearLayoutManager(SuitEditActivity.this, RecyclerView.HORIZONTAL, false));
         binding.recySuit.setAdapter(new ThumbnailAdapter(SuitEditActivity.this, 1));
-        binding.recySuit.Z(suitPosition);
+        binding.recySuit.scrollToPosition(suitPosition);
 
         backgroundPaths = new ArrayList<>();
         // This entry is added before the folder is read, so the background list is never empty
@@ -292,7 +294,7 @@ public class SuitEditActivity extends AppCompatActivity {
             File imageFile = new File(storageDir.getAbsolutePath(), tempFileName + ".jpg");
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 8;
-            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
             if (bitmap != null) {
                 try {
                     // Map the EXIF orientation to a rotation in degrees (1 means upright)
@@ -328,8 +330,9 @@ public class SuitEditActivity extends AppCompatActivity {
                 }
             }
             if (bitmap != null) {
-                // Both sides are halved first, so a 4000 × 3000 capture is passed as 2000 × 1500.
-                ImageCropActivity.cropBitmap = AppPrefs.scaleForCrop(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                // Decoded at 1/8, then both sides are halved, so a 4000 × 3000 capture is passed as
+                // about 250 × 187.
+                ImageCropActivity.cropBitmap = AppPrefs.scaleBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
                 Intent intent = new Intent(this, ImageCropActivity.class);
                 intent.putExtra("wd", cropWidth);
                 intent.putExtra("ht", cropHeight);

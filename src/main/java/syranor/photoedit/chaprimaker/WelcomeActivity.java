@@ -38,7 +38,7 @@ import app.photoedit.ui.AdLoadCallback;
 
 import v4.ActivityCallback;
 
-import views.ViewBinder;
+import util.ViewBinder;
 
 /**
  * Intro screen. It starts an ad load, schedules the reminder alarm, sizes the header to the

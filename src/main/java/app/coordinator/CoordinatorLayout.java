@@ -1,0 +1,21 @@
+package app.coordinator;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * A layout that hands window insets to its children; H holds the last insets and I whether they
+ * had a top inset.
+ */
+public class CoordinatorLayout extends ViewGroup {
+    public Object H;
+    public boolean I;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+}

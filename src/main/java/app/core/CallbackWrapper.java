@@ -1,0 +1,6 @@
+package app.core;
+
+import app.view.ModeCallback;
+
+public interface CallbackWrapper extends ModeCallback {
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import java.util.HashMap;
+
+import l0.r1_2;
+
+import crop.CropStepListener;
+
+import syranor.photoedit.chaprimaker.EffectActivity;
+
+/**
+ * Tab listener of the effect screen's bottom bar (tabs 0 stickers, 1 text, 2 adjust). Selecting a
+ * tab, or tapping the selected one, opens that tab's panel and closes the other two. The text tab
+ * starts a new text through the add-text dialog, unless a tapped text selected the tab itself
+ * (isFilterApplied); then only its panel opens.
+ */
+public class InsetsBuilder implements CropStepListener {
+    public EffectActivity activity;
+
+    public InsetsBuilder(EffectActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Room's migration container: table maps a start version to its migrations by end version.
+     */
+    public Object table;
+    /**
+     * A window-insets builder: impl collects the changed insets, build() makes the new insets.
+     */
+    public Object impl;
+
+    public InsetsBuilder() {
+    }
+
+    public InsetsBuilder(int kind) {
+        this.table = new HashMap();
+    }
+
+    public InsetsBuilder(WindowInsetsCompat insets) {
+        this.impl = new r1_2(insets);
+    }
+
+    public WindowInsetsCompat build() {
+        return ((r1_2) this.impl).builder.build();
+    }
+
+    @Override
+    public void onStepChanged(int previousIndex, int index) {
+        openTab(index);
+    }
+
+    @Override
+    public void onStepSelected(int index) {
+        openTab(index);
+    }
+
+    private void openTab(int index) {
+        EffectActivity activity = this.activity;
+        activity.binding.toolPanel.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.colorPanel.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        if (index != 1) {
+            activity.binding.seekBarPanel.setVisibility(View.GONE);
+            return;
+        }
+        if (activity.isFilterApplied) {
+            activity.binding.seekBarPanel.setVisibility(View.VISIBLE);
+        } else {
+            activity.showAddTextDialog(activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+public final class JobException extends Exception {
+    public JobException(Throwable cause) {
+        super(cause);
+    }
+}

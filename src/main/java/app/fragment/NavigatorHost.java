@@ -1,0 +1,12 @@
+package app.fragment;
+
+import android.util.Log;
+
+/**
+ * The fragment manager's log switch.
+ */
+public final class NavigatorHost {
+    public static boolean isLoggingEnabled(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+}

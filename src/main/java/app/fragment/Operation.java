@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * One pending fragment state change.
+ */
+public class Operation {
+}

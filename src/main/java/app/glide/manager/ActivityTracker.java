@@ -1,0 +1,7 @@
+package app.glide.manager;
+
+import fragment.HostActivity;
+
+public interface ActivityTracker {
+    void register(HostActivity activity);
+}

@@ -1,0 +1,5 @@
+package app.glide.manager;
+
+public interface ConnectivityListener {
+    void notifyConnectivity(boolean connected);
+}

@@ -1,0 +1,7 @@
+package app.loading;
+
+/**
+ * A model loader.
+ */
+public interface Loader {
+}

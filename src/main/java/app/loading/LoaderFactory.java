@@ -1,0 +1,5 @@
+package app.loading;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

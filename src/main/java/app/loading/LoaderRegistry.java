@@ -1,0 +1,5 @@
+package app.loading;
+
+public interface LoaderRegistry {
+    Loader loaderFor(Class modelClass, Class dataClass);
+}

@@ -1,0 +1,4 @@
+package app.strictmode;
+
+public final class StrictModePolicy {
+}

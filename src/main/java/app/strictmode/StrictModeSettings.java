@@ -1,0 +1,5 @@
+package app.strictmode;
+
+public final class StrictModeSettings {
+    public static final StrictModePolicy defaultPolicy = new StrictModePolicy();
+}

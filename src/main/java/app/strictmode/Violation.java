@@ -1,0 +1,7 @@
+package app.strictmode;
+
+/**
+ * A fragment strict-mode violation.
+ */
+public class Violation extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.viewcompat;
+
+public interface InsetsImpl {
+    boolean isConsumed();
+}

@@ -1,0 +1,5 @@
+package backpress;
+
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,10 @@
+package common;
+
+public final class TraceSupport {
+    /**
+     * Section tracing is off.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package core;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * One window panel: its feature id and the menu it shows.
+ */
+public final class PanelEntry {
+    public final int featureId;
+    public MenuBuilder menu;
+
+    public PanelEntry(int featureId) {
+        this.featureId = featureId;
+    }
+}

@@ -1,0 +1,7 @@
+package function;
+
+import backpress.TypedBackCallback;
+
+public interface OnBackCallbackTarget {
+    void handleBack(TypedBackCallback callback);
+}

@@ -1,0 +1,7 @@
+package g3;
+
+/**
+ * The factory that model-loader factories build from.
+ */
+public interface c0_2 {
+}

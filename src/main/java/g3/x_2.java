@@ -1,0 +1,7 @@
+package g3;
+
+/**
+ * A model loader.
+ */
+public interface x_2 {
+}

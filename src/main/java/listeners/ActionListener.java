@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ActionListener {
+    Object createPair();
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+public interface LoaderFactory {
+    ModelLoader createLoader(ModelRegistry registry);
+}

@@ -1,0 +1,8 @@
+package loaders;
+
+/**
+ * One database migration step; runMigration gets the database.
+ */
+public interface MigrationStep {
+    Object runMigration(Object db);
+}

@@ -1,0 +1,7 @@
+package loaders;
+
+/**
+ * A model loader.
+ */
+public interface ModelLoader {
+}

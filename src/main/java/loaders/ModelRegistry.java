@@ -1,0 +1,5 @@
+package loaders;
+
+public interface ModelRegistry {
+    ModelLoader build(Class modelClass, Class dataClass);
+}

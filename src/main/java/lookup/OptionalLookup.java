@@ -1,0 +1,5 @@
+package lookup;
+
+public interface OptionalLookup {
+    Object findOptional(Object key);
+}

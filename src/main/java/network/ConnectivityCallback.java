@@ -1,0 +1,14 @@
+package network;
+
+import android.net.ConnectivityManager;
+
+/**
+ * Network callback; monitor holds the connectivity state it reports into.
+ */
+public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
+    public final Object monitor;
+
+    public ConnectivityCallback(Object monitor) {
+        this.monitor = monitor;
+    }
+}

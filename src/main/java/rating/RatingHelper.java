@@ -1,0 +1,4 @@
+package rating;
+
+public class RatingHelper {
+}

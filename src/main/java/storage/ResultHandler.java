@@ -1,0 +1,7 @@
+package storage;
+
+import common.ResultData;
+
+public interface ResultHandler {
+    void onResult(ResultData result);
+}

@@ -1,0 +1,4 @@
+package viewhooks;
+
+public interface ViewCallback {
+}

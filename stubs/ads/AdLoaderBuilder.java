@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK: builds a native AdLoader for an ad unit.
+package ads;
+
+import android.content.Context;
+
+import adclient.AdLoaderCore;
+import k4.c_2;
+
+public class AdLoaderBuilder {
+    public final Context context;
+    public final String adUnitId;
+    public final AdLoaderCore core = new AdLoaderCore();
+    public c_2 adListener;
+
+    public AdLoaderBuilder(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public AdLoaderBuilder setAdListener(c_2 listener) {
+        this.adListener = listener;
+        return this;
+    }
+
+    public AdLoader build() {
+        return new AdLoader(core, adListener);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: the request configuration (child-directed and
+// under-age tags, -1 = unset).
+package ads;
+
+public class TransitionCompletion {
+    public int primaryTag = -1;
+    public int secondaryTag = -1;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: the full-screen content callback of a shown ad.
+package callback;
+
+public abstract class FontCallback {
+    public void onAdDismissed() {
+    }
+
+    public void onAdFailedToShow() {
+    }
+
+    public void onAdShowed() {
+    }
+}

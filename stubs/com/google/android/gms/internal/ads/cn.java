@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK and Data Transport runtime: a small function object
+// (J reads transport contexts from a cursor) also used as an empty signal-list builder.
+package com.google.android.gms.internal.ads;
+
+public final class cn {
+    public static final cn J = new cn(0);
+    public final int kind;
+
+    public cn(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: a provider node of the signal graph built from its inputs.
+package com.google.android.gms.internal.ads;
+
+public class cv0 implements cl1 {
+    public final Object[] inputs;
+
+    public cv0(Object... inputs) {
+        this.inputs = inputs;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK: a request-building step (kind 3 turns the signals into the request parcel).
+package com.google.android.gms.internal.ads;
+
+public class hc {
+    public final Object owner;
+    public final int kind;
+    public final Object input;
+
+    public hc(Object owner, int kind, Object input) {
+        this.owner = owner;
+        this.kind = kind;
+        this.input = input;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: a provider node of the signal graph built from its inputs.
+package com.google.android.gms.internal.ads;
+
+public class w00 implements cl1 {
+    public final Object[] inputs;
+
+    public w00(Object... inputs) {
+        this.inputs = inputs;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: a small SDK value holder.
+package com.google.android.gms.internal.ads;
+
+public class z_2 {
+    public final int kind;
+
+    public z_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: a provider node of the signal graph built from its inputs.
+package com.google.android.gms.internal.ads;
+
+public class zh implements cl1 {
+    public final Object[] inputs;
+
+    public zh(Object... inputs) {
+        this.inputs = inputs;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ML Kit: the face detector options (landmark mode; 2 = all landmarks).
+package effects;
+
+public final class LoadAction {
+    public final int landmarkMode;
+
+    public LoadAction(int landmarkMode) {
+        this.landmarkMode = landmarkMode;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: the SDK's initializer.
+package lifecycle;
+
+public class AdInitializer {
+}

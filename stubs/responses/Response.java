@@ -1,0 +1,5 @@
+// Stand-in for Google Play services: a service response.
+package responses;
+
+public class Response {
+}

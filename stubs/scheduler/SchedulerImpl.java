@@ -1,0 +1,16 @@
+// Stand-in for the Google Android Data Transport runtime: the upload scheduler: a clock and the schedule of each priority.
+package scheduler;
+
+import java.util.Map;
+
+import time.Clock;
+
+public final class SchedulerImpl {
+    public final Clock clock;
+    public final Map configs;
+
+    public SchedulerImpl(Clock clock, Map configs) {
+        this.clock = clock;
+        this.configs = configs;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Android Data Transport runtime: a clock.
+package time;
+
+public interface Clock {
+    long getTime();
+}

@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
+
+import syranor.photoedit.chaprimaker.support.Device;
 
 /**
  * The app's start (README): launches the manifest's launcher activity with the app's Application class, lets each
@@ -30,7 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, where the app keeps its photos
+        Device.storage();
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()

@@ -86,5 +86,7 @@ public final class CropControlListener implements CropStepListener {
 
     @Override
     public final void onStepSelected(int i) {
+        // The bar opens on tab 0, so a tap on the tab already selected is taken as a step too.
+        onStepChanged(i, i);
     }
 }

@@ -139,12 +139,12 @@ public class SuitEditActivity extends app.core.EditorHost {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, (int) (this.getResources().getDisplayMetrics().densityDpi / 160f * 500f));
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             binding.imgSuit.setLayoutParams(params);
-        } else if (screenHeight < 1920 && screenHeight > 1280) {
+        } else if (screenHeight <= 1920 && screenHeight > 1280) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, (int) (this.getResources().getDisplayMetrics().densityDpi / 160f * 500f));
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             binding.imgSuit.setLayoutParams(params);
         } else {
-            // A height of exactly 1920, or 1280 and below, lands here and gets 370 dp, for example
+            // A height of 1280 and below lands here and gets 370 dp, for example
             // 740 px at 320 dpi.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, (int) (this.getResources().getDisplayMetrics().densityDpi / 160f * 370f));
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

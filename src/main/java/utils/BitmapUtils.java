@@ -3,6 +3,8 @@ package utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import util.AppPrefs;
+
 public final class BitmapUtils {
     private BitmapUtils() {
     }
@@ -20,8 +22,7 @@ public final class BitmapUtils {
      * Scales the bitmap, keeping its ratio, to the largest size that fits inside the screen.
      */
     public static Bitmap scaleToScreen(Bitmap bitmap, int screenWidth, int screenHeight) {
-        float scale = Math.min((float) screenWidth / bitmap.getWidth(), (float) screenHeight / bitmap.getHeight());
-        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+        return AppPrefs.scaleBitmap(bitmap, screenWidth, screenHeight);
     }
 
     /**

@@ -6,7 +6,7 @@
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
 t=$top/target
-mkdir -p "$t/classes" "$t/generated-sources/r" "$t/generated-test-resources/com/android/tools" "$top/src/main/assets"
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/generated-test-resources/com/android/tools"
 classes_only=" material coordinatorlayout work-runtime room-runtime sqlite sqlite-framework profileinstaller "
 res=(); pkgs=()
 for a in "$t"/aar/*.aar; do

@@ -4,13 +4,9 @@ package adclient;
 import options.AdOptionsBuilder;
 
 public class AdOptionsHolder {
-    public final boolean startMuted;
-
     public AdOptionsHolder(AdOptionsBuilder options) {
-        this(options.optionEnabled);
     }
 
-    protected AdOptionsHolder(boolean startMuted) {
-        this.startMuted = startMuted;
+    protected AdOptionsHolder() {
     }
 }

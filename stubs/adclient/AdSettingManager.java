@@ -9,24 +9,18 @@ import com.google.android.gms.internal.ads.go;
 
 public final class AdSettingManager {
     public InitListenerAdapter initListener;
-    public go adapterCreator;
-    public RequestConfigurationTask requestConfiguration;
 
     public void setInitListener(InitListenerAdapter listener) throws RemoteException {
         this.initListener = listener;
     }
 
     public void setAdapterCreator(go creator) throws RemoteException {
-        this.adapterCreator = creator;
     }
 
     public void setRequestConfiguration(RequestConfigurationTask configuration) throws RemoteException {
-        this.requestConfiguration = configuration;
     }
 
     public void initialize(Context context) {
-        if (initListener != null) {
-            initListener.onInitialized();
-        }
+        initListener.onInitialized();
     }
 }

@@ -47,11 +47,7 @@ public final class MobileAdsManager {
         synchronized (settingManagerLock) {
             manager = settingManager;
         }
-        if (manager != null && manager.initListener != null) {
-            manager.initialize(context);
-        } else {
-            finishInitialization();
-        }
+        manager.initialize(context);
     }
 
     /** Marks the SDK ready and tells every queued listener. */

@@ -4,11 +4,6 @@ package adclient;
 import ads.TransitionCompletion;
 
 public final class RequestConfigurationTask {
-    public final int primaryTag;
-    public final int secondaryTag;
-
     public RequestConfigurationTask(TransitionCompletion configuration) {
-        this.primaryTag = configuration.primaryTag;
-        this.secondaryTag = configuration.secondaryTag;
     }
 }

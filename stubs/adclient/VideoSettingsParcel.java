@@ -5,6 +5,5 @@ import video.VideoSettings;
 
 public class VideoSettingsParcel extends AdOptionsHolder {
     public VideoSettingsParcel(VideoSettings settings) {
-        super(settings.startMuted);
     }
 }

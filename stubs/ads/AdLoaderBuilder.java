@@ -7,14 +7,10 @@ import adclient.AdLoaderCore;
 import k4.c_2;
 
 public class AdLoaderBuilder {
-    public final Context context;
-    public final String adUnitId;
     public final AdLoaderCore core = new AdLoaderCore();
     public c_2 adListener;
 
     public AdLoaderBuilder(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public AdLoaderBuilder setAdListener(c_2 listener) {
@@ -23,6 +19,6 @@ public class AdLoaderBuilder {
     }
 
     public AdLoader build() {
-        return new AdLoader(core, adListener);
+        return new AdLoader(adListener);
     }
 }

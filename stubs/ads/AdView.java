@@ -8,19 +8,14 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 
 public class AdView extends View {
-    public String adUnitId;
-    public AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** Empty until an ad is shown, and none ever is: it takes no room. */

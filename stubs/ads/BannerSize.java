@@ -4,11 +4,7 @@ package ads;
 import android.content.Context;
 
 public class BannerSize extends AdSize {
-    public BannerSize(int width, int height) {
-        super(width, height);
-    }
-
     public static BannerSize adaptiveSize(Context context, int widthDp) {
-        return new BannerSize(widthDp, ADAPTIVE_HEIGHT);
+        return new BannerSize();
     }
 }

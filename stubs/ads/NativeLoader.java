@@ -1,11 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK: AdLoader under the name SelectPhotoCropActivity uses.
 package ads;
 
-import adclient.AdLoaderClient;
 import k4.c_2;
 
 public class NativeLoader extends AdLoader {
-    public NativeLoader(AdLoaderClient client, c_2 adListener) {
-        super(client, adListener);
+    public NativeLoader(c_2 adListener) {
+        super(adListener);
     }
 }

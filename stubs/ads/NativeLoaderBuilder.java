@@ -21,6 +21,6 @@ public class NativeLoaderBuilder extends AdLoaderBuilder {
 
     @Override
     public NativeLoader build() {
-        return new NativeLoader(core, adListener);
+        return new NativeLoader(adListener);
     }
 }

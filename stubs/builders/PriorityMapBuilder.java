@@ -4,11 +4,9 @@ package builders;
 import java.util.HashMap;
 
 public final class PriorityMapBuilder {
-    public final int kind;
     public Object configs = new HashMap();
     public Object clock;
 
     public PriorityMapBuilder(int kind) {
-        this.kind = kind;
     }
 }

@@ -7,15 +7,13 @@ import com.google.android.gms.internal.ads.zu0;
 
 public final class FutureStages {
     public final uu0 future;
-    public final zu0 stage;
 
-    public FutureStages(uu0 future, zu0 stage) {
+    public FutureStages(uu0 future) {
         this.future = future;
-        this.stage = stage;
     }
 
     public static FutureStages begin(uu0 future, zu0 stage, av0 runner) {
-        return new FutureStages(future, stage);
+        return new FutureStages(future);
     }
 
     /** The stand-in runs no steps: the chain keeps its input future. */

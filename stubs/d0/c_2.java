@@ -2,11 +2,6 @@
 package d0;
 
 public class c_2 {
-    public final h2.h_2 event;
-    public final int isCreate;
-
     public c_2(h2.h_2 event, int isCreate) {
-        this.event = event;
-        this.isCreate = isCreate;
     }
 }

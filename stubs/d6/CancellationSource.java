@@ -3,8 +3,4 @@ package d6;
 
 public final class CancellationSource {
     public final j_2 a = new j_2();
-
-    public void cancel() {
-        a.cancelled = true;
-    }
 }

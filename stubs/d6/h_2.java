@@ -8,8 +8,4 @@ public class h_2 {
     public void b(Object result) {
         a.setResult(result);
     }
-
-    public void c(Exception exception) {
-        a.setException(exception);
-    }
 }

@@ -1,11 +1,6 @@
-// Stand-in for the Play services tasks API: a cancellation token; a task started with a
-// cancelled token fails without running.
+// Stand-in for the Play services tasks API: a cancellation token. Nothing in the app cancels a
+// detection, so the token carries nothing.
 package d6;
 
 public class j_2 {
-    public volatile boolean cancelled;
-
-    public boolean isCancellationRequested() {
-        return cancelled;
-    }
 }

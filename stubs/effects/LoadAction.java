@@ -2,9 +2,6 @@
 package effects;
 
 public final class LoadAction {
-    public final int landmarkMode;
-
     public LoadAction(int landmarkMode) {
-        this.landmarkMode = landmarkMode;
     }
 }

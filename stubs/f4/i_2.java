@@ -12,18 +12,14 @@ public abstract class i_2 {
     public abstract SQLiteDatabase a();
 
     /**
-     * Reads the cursor through the function, then closes it. cn.J reads rows of (_id,
-     * backend_name, priority, extras) into transport contexts.
+     * Reads the cursor through the function, then closes it. cn.J makes a transport context of
+     * each row.
      */
     public static Object h(Cursor cursor, cn function) {
         try {
             ArrayList list = new ArrayList();
             while (cursor.moveToNext()) {
-                a4.b_2 context = new a4.b_2();
-                context.backendName = cursor.getString(1);
-                context.priority = cursor.getInt(2);
-                context.extras = cursor.isNull(3) ? null : cursor.getBlob(3);
-                list.add(context);
+                list.add(new a4.b_2());
             }
             return list;
         } finally {

@@ -2,11 +2,9 @@
 package h2;
 
 public class h_2 {
-    public final int kind;
     public Object d;
     public Object e;
 
     public h_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,12 +1,7 @@
 // Stand-in for Google Play services: the proxy of a one-way service.
 package k5;
 
-import android.os.IBinder;
-
 import com.google.android.gms.internal.ads.wc;
 
 public class a_2 extends wc {
-    public a_2(IBinder remote, String descriptor) {
-        super(remote, descriptor);
-    }
 }

@@ -4,9 +4,6 @@ package loading;
 import effects.LoadAction;
 
 public class LoadHandle extends z7.c_2 {
-    public final LoadAction options;
-
     public LoadHandle(LoadAction options) {
-        this.options = options;
     }
 }

@@ -2,9 +2,6 @@
 package remote;
 
 public final class RemoteWrapper {
-    public final Object wrapped;
-
     public RemoteWrapper(Object wrapped) {
-        this.wrapped = wrapped;
     }
 }

@@ -17,7 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -129,36 +128,18 @@ public final class LocalRemoveBgServer {
         for (String parameter : contentType.split(";")) {
             String p = parameter.trim();
             if (p.toLowerCase(Locale.ROOT).startsWith("boundary=")) {
-                String value = p.substring("boundary=".length());
-                if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
-                    value = value.substring(1, value.length() - 1);
-                }
-                return value;
+                return p.substring("boundary=".length());
             }
         }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static final class Handler implements HttpHandler {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
             try {
-                if (!"POST".equals(exchange.getRequestMethod())) {
-                    answer(exchange, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
                 String boundary = boundary(exchange.getRequestHeaders().getFirst("Content-Type"));
-                byte[] body = readAll(exchange.getRequestBody());
+                byte[] body = exchange.getRequestBody().readAllBytes();
                 byte[] file = boundary == null ? null : formPart(body, boundary, "file");
                 byte[] png = file == null ? null : removeBackground(file);
                 if (png == null) {

@@ -6,11 +6,6 @@ import java.util.Map;
 import time.Clock;
 
 public final class SchedulerImpl {
-    public final Clock clock;
-    public final Map configs;
-
     public SchedulerImpl(Clock clock, Map configs) {
-        this.clock = clock;
-        this.configs = configs;
     }
 }

@@ -2,5 +2,4 @@
 package time;
 
 public interface Clock {
-    long getTime();
 }

@@ -6,12 +6,10 @@ import java.util.concurrent.Callable;
 
 public final class g0_2 implements Callable<Object> {
     public final z7.c_2 detector;
-    public final int kind;
     public final y7.a_2 image;
 
     public g0_2(z7.c_2 detector, int kind, y7.a_2 image) {
         this.detector = detector;
-        this.kind = kind;
         this.image = image;
     }
 

@@ -4,9 +4,6 @@ package u5;
 import android.os.Binder;
 
 public class g_2 extends Binder {
-    public final d6.h_2 result;
-
     public g_2(d6.h_2 result) {
-        this.result = result;
     }
 }

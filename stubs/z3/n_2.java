@@ -2,11 +2,9 @@
 package z3;
 
 public class n_2 {
-    public final int kind;
     public Object b;
     public Object c;
 
     public n_2(int kind, int flags) {
-        this.kind = kind;
     }
 }

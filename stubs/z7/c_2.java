@@ -31,10 +31,7 @@ public class c_2 {
     });
 
     /** Runs on d: finds the face of the image, as a list of zero or one faces. */
-    public List<a_2> detect(y7.a_2 image) throws s7.a_2 {
-        if (image.c < 32 || image.d < 32) {
-            throw new s7.a_2("InputImage width and height should be at least 32!", 3);
-        }
+    public List<a_2> detect(y7.a_2 image) {
         Bitmap bitmap = image.bitmap;
         int width = image.c;
         int height = image.d;
@@ -69,10 +66,5 @@ public class c_2 {
         int max = Math.max(r, Math.max(g, b));
         int min = Math.min(r, Math.min(g, b));
         return r > 95 && g > 40 && b > 20 && max - min > 15 && Math.abs(r - g) > 15 && r > g && r > b;
-    }
-
-    public void close() {
-        a.set(true);
-        c.cancel();
     }
 }

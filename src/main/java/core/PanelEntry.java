@@ -6,10 +6,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * One window panel: its feature id and the menu it shows.
  */
 public final class PanelEntry {
-    public final int featureId;
+    public int featureId;
     public MenuBuilder menu;
-
-    public PanelEntry(int featureId) {
-        this.featureId = featureId;
-    }
 }

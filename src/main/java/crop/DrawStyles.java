@@ -67,7 +67,7 @@ public final class DrawStyles extends View {
                     CropState.left = CropState.right = (int) x;
                     CropState.top = CropState.bottom = (int) y;
                 }
-                if (this.main != null && this.main.getWidth() > 0 && this.main.getHeight() > 0) {
+                if (this.main.getWidth() > 0 && this.main.getHeight() > 0) {
                     this.snapshot = Bitmap.createBitmap(this.main.getWidth(), this.main.getHeight(), Bitmap.Config.ARGB_8888);
                     this.main.draw(new Canvas(this.snapshot));
                 }
@@ -96,7 +96,7 @@ public final class DrawStyles extends View {
     // The magnifier: the layout as it was when the finger went down, with the trace, centred on
     // the finger at twice the size.
     public final void showZoom(float x, float y, boolean visible) {
-        if (this.zoom == null || this.snapshot == null) {
+        if (this.snapshot == null) {
             return;
         }
         if (!visible) {

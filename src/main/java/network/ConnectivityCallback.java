@@ -6,9 +6,5 @@ import android.net.ConnectivityManager;
  * Network callback; monitor holds the connectivity state it reports into.
  */
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
-    public final Object monitor;
-
-    public ConnectivityCallback(Object monitor) {
-        this.monitor = monitor;
-    }
+    public Object monitor;
 }

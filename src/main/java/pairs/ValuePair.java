@@ -1,11 +1,6 @@
 package pairs;
 
 public final class ValuePair {
-    public final Object first;
-    public final Object second;
-
-    public ValuePair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
+    public Object first;
+    public Object second;
 }

@@ -12,11 +12,7 @@ import sqlite.SupportSQLiteQuery;
  * Wraps one framework SQLiteDatabase.
  */
 public class SupportSQLiteDatabaseImpl {
-    public final SQLiteDatabase delegate;
-
-    public SupportSQLiteDatabaseImpl(SQLiteDatabase delegate) {
-        this.delegate = delegate;
-    }
+    public SQLiteDatabase delegate;
 
     public void beginTransaction() {
         delegate.beginTransaction();

@@ -4,12 +4,13 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.core.AlertBuilder;
+import app.photoedit.ui.CropResultCallback;
 
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 
 /**
  * Kind 3: the eraser opened by CropEraseTask returned; on RESULT_OK the crop screen passes the
- * result up and closes, as CropResultCallback does.
+ * result up and closes, through CropResultCallback.
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -22,10 +23,6 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        CropPhotoActivity activity = (CropPhotoActivity) this.builder.owner;
-        if (result.getResultCode() == -1) {
-            activity.setResult(-1);
-            activity.finish();
-        }
+        new CropResultCallback((CropPhotoActivity) this.builder.owner, 0).onActivityResult(result);
     }
 }

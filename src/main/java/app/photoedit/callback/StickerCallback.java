@@ -45,7 +45,6 @@ public final class StickerCallback implements PhotoTileListener {
             case 5: {
                 EffectActivity activity = (EffectActivity) target;
                 activity.binding.root.removeView(stickerView);
-                activity.selectedSticker = null;
                 activity.clearStickerSelections();
                 return;
             }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static syranor.photoedit.chaprimaker.BackgroundCropTest.blue;
+import static syranor.photoedit.chaprimaker.BackgroundCropTest.red;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,9 +72,6 @@ public class PickPhotoTest {
         new Canvas(b).drawRect(0, 0, w, h / 2f, red);
         return b;
     }
-
-    private static boolean red(int c) { return Color.red(c) > 200 && Color.blue(c) < 60; }
-    private static boolean blue(int c) { return Color.blue(c) > 200 && Color.red(c) < 60; }
 
     private static SelectPhotoCropActivity open(boolean isSuit) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPhotoCropActivity.class)

@@ -25,7 +25,4 @@ public final class MLImageSegmentationAnalyzer {
         foreground.setPixels(pixels, 0, width, 0, 0, width, height);
         return new MLImageSegmentation(foreground);
     }
-
-    public void stop() {
-    }
 }

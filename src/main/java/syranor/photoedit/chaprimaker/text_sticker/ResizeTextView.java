@@ -71,9 +71,7 @@ public class ResizeTextView extends GradientTextView {
     public void refreshStyle() {
         setTextScaleX(textScale);
         setShadowLayer(shadowColor == 0 ? 0.0f : 4.0f, 0.0f, 0.0f, shadowColor);
-        if (shadow != null) {
-            shadow.value = strokeColor;
-        }
+        shadow.value = strokeColor;
         adjustTextSize();
         invalidate();
     }
@@ -89,7 +87,7 @@ public class ResizeTextView extends GradientTextView {
         }
         int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
         int height = getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();
-        if (width <= 0 || height <= 0 || maxTextSize <= 0) {
+        if (width <= 0 || height <= 0) {
             return;
         }
         String text = getText().toString();

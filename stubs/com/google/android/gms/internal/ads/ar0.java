@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class ar0 implements cl1 {
-    public final lq0 module;
-
     public ar0(lq0 module) {
-        this.module = module;
     }
 }

@@ -7,6 +7,6 @@ import common.FutureStages;
 
 public class av0 {
     public FutureStages a(zu0 stage, Future... inputs) {
-        return new FutureStages(uu0.of(null), stage);
+        return new FutureStages(uu0.of(null));
     }
 }

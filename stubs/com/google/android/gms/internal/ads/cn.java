@@ -4,9 +4,7 @@ package com.google.android.gms.internal.ads;
 
 public final class cn {
     public static final cn J = new cn(0);
-    public final int kind;
 
     public cn(int kind) {
-        this.kind = kind;
     }
 }

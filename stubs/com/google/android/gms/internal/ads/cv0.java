@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class cv0 implements cl1 {
-    public final Object[] inputs;
-
     public cv0(Object... inputs) {
-        this.inputs = inputs;
     }
 }

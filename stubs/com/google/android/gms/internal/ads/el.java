@@ -3,11 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class el {
-    public final int kind;
-    public final Object listener;
-
     public el(int kind, Object listener) {
-        this.kind = kind;
-        this.listener = listener;
     }
 }

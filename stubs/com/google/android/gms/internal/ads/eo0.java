@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class eo0 implements cl1 {
-    public final Object[] inputs;
-
     public eo0(Object... inputs) {
-        this.inputs = inputs;
     }
 }

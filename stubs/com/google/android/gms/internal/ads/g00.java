@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class g00 implements cl1 {
-    public final Object[] inputs;
-
     public g00(Object... inputs) {
-        this.inputs = inputs;
     }
 }

@@ -2,13 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class hc {
-    public final Object owner;
-    public final int kind;
-    public final Object input;
-
     public hc(Object owner, int kind, Object input) {
-        this.owner = owner;
-        this.kind = kind;
-        this.input = input;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class j10 implements cl1 {
-    public final Object[] inputs;
-
     public j10(Object... inputs) {
-        this.inputs = inputs;
     }
 }

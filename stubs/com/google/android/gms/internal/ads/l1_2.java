@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class l1_2 {
-    public final int kind;
-    public final boolean flag;
-
     public l1_2(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class ng0 implements cl1 {
-    public final Object[] inputs;
-
     public ng0(Object... inputs) {
-        this.inputs = inputs;
     }
 }

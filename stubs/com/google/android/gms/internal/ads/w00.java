@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class w00 implements cl1 {
-    public final Object[] inputs;
-
     public w00(Object... inputs) {
-        this.inputs = inputs;
     }
 }

@@ -10,14 +10,6 @@ public class wc {
     public IBinder b;
     public String c;
 
-    public wc() {
-    }
-
-    public wc(IBinder remote, String descriptor) {
-        this.b = remote;
-        this.c = descriptor;
-    }
-
     public Parcel s1() {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(c);

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class z_2 {
-    public final int kind;
-
     public z_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zh implements cl1 {
-    public final Object[] inputs;
-
     public zh(Object... inputs) {
-        this.inputs = inputs;
     }
 }

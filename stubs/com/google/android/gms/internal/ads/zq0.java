@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zq0 implements cl1 {
-    public final lq0 module;
-
     public zq0(lq0 module) {
-        this.module = module;
     }
 }

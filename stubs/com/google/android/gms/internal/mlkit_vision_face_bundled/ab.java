@@ -4,15 +4,6 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 import androidx.appcompat.widget.w_2;
 
 public class ab {
-    public final ya landmarks;
-    public final wa classifications;
-    public final za performance;
-    public final xa contours;
-
     public ab(w_2 builder) {
-        this.landmarks = (ya) builder.a;
-        this.classifications = (wa) builder.b;
-        this.performance = (za) builder.c;
-        this.contours = (xa) builder.d;
     }
 }

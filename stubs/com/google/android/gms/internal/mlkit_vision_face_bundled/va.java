@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 public class va {
-    public final z3.n_2 options;
-
     public va(z3.n_2 options) {
-        this.options = options;
     }
 }

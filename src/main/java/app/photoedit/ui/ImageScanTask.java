@@ -19,14 +19,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Two-step scan for MyImageActivity, held in host.third. Mode 0 rebuilds the lists from disk and
- * then posts mode 1 to the UI thread. Mode 1 sorts the list, attaches a fresh adapter and sets the
- * empty state.
+ * Two-step scan for MyImageActivity, held in host.third. Mode 0 builds the lists from disk and
+ * then posts mode 1 to the UI thread. Mode 1 hands them to the activity, sorts the list, attaches a
+ * fresh adapter and sets the empty state.
  */
 public final class ImageScanTask implements Runnable {
 
     public final AlertBuilder host;
     public final int mode;
+    /** The scan's result, handed from the worker to the UI step. */
+    public final ArrayList<String> allImages = new ArrayList<String>();
+    public final ArrayList<Boolean> creations = new ArrayList<Boolean>();
 
     public ImageScanTask(AlertBuilder alertBuilder, int type) {
         this.mode = type;
@@ -37,8 +40,7 @@ public final class ImageScanTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((MyImageActivity) this.host.third).allImages = new ArrayList<String>();
-                ((MyImageActivity) this.host.third).creations = new ArrayList<Boolean>();
+                ImageScanTask uiStep = new ImageScanTask(this.host, 1);
 
                 // Only the first external media directory is scanned, in a subfolder named by
                 // app_name. If that folder does not exist, both lists stay empty.
@@ -56,13 +58,13 @@ public final class ImageScanTask implements Runnable {
                         // skipped and "scanjpg" is kept. Each kept path adds false to creations at
                         // the same index.
                         if (file.getName().endsWith("jpg") || file.getName().endsWith("png")) {
-                            ((MyImageActivity) this.host.third).allImages.add(file.getPath());
-                            ((MyImageActivity) this.host.third).creations.add(false);
+                            uiStep.allImages.add(file.getPath());
+                            uiStep.creations.add(false);
                         }
                     }
                 }
 
-                ((MyImageActivity) this.host.third).runOnUiThread(new ImageScanTask(this.host, 1));
+                ((MyImageActivity) this.host.third).runOnUiThread(uiStep);
 
                 return;
 
@@ -73,6 +75,11 @@ public final class ImageScanTask implements Runnable {
                         && ((ProgressDialog) this.host.first).isShowing()) {
                     ((ProgressDialog) this.host.first).dismiss();
                 }
+
+                // The attached grid reads these lists, so they are replaced only here, on the UI
+                // thread, just before the fresh adapter is set.
+                ((MyImageActivity) this.host.third).allImages = this.allImages;
+                ((MyImageActivity) this.host.third).creations = this.creations;
 
                 // Sorted by the comparator, then reversed, so the list ends in the opposite
                 // comparator order. creations is not reordered; it stays aligned only because

@@ -211,12 +211,17 @@ public class EffectsTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) text.getLayoutParams();
         int left = params.leftMargin;
         int top = params.topMargin;
-        touch(text.textView, MotionEvent.ACTION_DOWN, 100, 100, 0);
-        assertEquals(View.VISIBLE, text.zoomButton.getVisibility());
-        touch(text.textView, MotionEvent.ACTION_MOVE, 130, 120, 20);
-        touch(text.textView, MotionEvent.ACTION_UP, 130, 120, 40);
+        // The finger goes through the window, as on a device, so the text view must take it.
+        View window = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        text.textView.getLocationInWindow(at);
+        touch(window, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0);
+        touch(window, MotionEvent.ACTION_MOVE, at[0] + 40, at[1] + 30, 20);
+        touch(window, MotionEvent.ACTION_UP, at[0] + 40, at[1] + 30, 40);
         assertEquals(left + 30, params.leftMargin);
         assertEquals(top + 20, params.topMargin);
+        assertEquals(View.VISIBLE, text.zoomButton.getVisibility());
+        assertEquals(View.VISIBLE, text.outRing.getVisibility());
 
         // Double tap clears the placeholder text.
         for (int t = 100; t <= 200; t += 100) {

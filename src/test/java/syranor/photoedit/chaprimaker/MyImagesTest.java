@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +125,7 @@ public class MyImagesTest {
         assertTrue(dialog.isShowing());
         assertTrue(c.exists());
         Object oldAdapter = activity.adapter;
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         click(dialog.findViewById(R.id.btnGoBackYes));
 
         assertFalse(c.exists());
@@ -131,11 +133,15 @@ public class MyImagesTest {
         assertFalse(a.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(Arrays.asList(a.getAbsolutePath(), c.getAbsolutePath())));
         assertFalse(dialog.isShowing());
-        // The rescan refills the lists on a worker while the old grid stays attached. Frames run only
-        // once the worker is done, as on a device, where it is done long before the next frame.
-        for (long end = System.currentTimeMillis() + 10000; activity.creations.size() != 1 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(10);
+        // The rescan runs on a worker while the old grid stays attached; a frame laid out once the
+        // worker is done still sees the lists that grid was given.
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(worker) && worker.getName().startsWith("Thread-")) {
+                worker.join(10000);
+            }
         }
+        tile(activity, 2);
+        assertEquals(3, ((RecyclerView) activity.binding.eighth).getAdapter().getItemCount());
         Device.idleUntil(() -> activity.adapter != oldAdapter, 10000);
         assertEquals(Arrays.asList(b.getPath()), activity.allImages);
         assertEquals(View.GONE, ((View) activity.binding.seventh).getVisibility());

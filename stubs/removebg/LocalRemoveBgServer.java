@@ -4,9 +4,8 @@
 // Other parts (such as "a") are ignored. A request without a readable "file" part gets 400.
 //
 // The app reads the URL from the string resource remove_bg_url, overridable by the system
-// property removebg.url. Start it with
-//   java -cp <classes> removebg.LocalRemoveBgServer [port]     (default port 8089)
-// or from a test with LocalRemoveBgServer.start(0) and System.setProperty("removebg.url", s.url()).
+// property removebg.url. Start it with LocalRemoveBgServer.start(0) and
+// System.setProperty("removebg.url", server.url()).
 package removebg;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +25,6 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 public final class LocalRemoveBgServer {
-    public static final int DEFAULT_PORT = 8089;
     public static final String PATH = "/removebg";
 
     private final HttpServer server;
@@ -55,12 +53,6 @@ public final class LocalRemoveBgServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        LocalRemoveBgServer server = start(port);
-        System.out.println("Background removal stand-in listening on " + server.url());
     }
 
     /** The image cut out of the PNG/JPEG bytes, as PNG bytes; null if they are no image. */

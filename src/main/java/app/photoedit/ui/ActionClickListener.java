@@ -1,8 +1,6 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
-
-import eraser.EraseView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -26,6 +24,8 @@ import syranor.photoedit.chaprimaker.R;
 import syranor.photoedit.chaprimaker.SelectPhotoCropActivity;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
+
+import eraser.EraseView;
 
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropOverlayView;

@@ -1,8 +1,6 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
-
-import eraser.EraseView;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import editphoto.ui.AppComponent;
 import editphoto.ui.LayoutBindings;
 import editphoto.ui.SuitEditBinding;
+import eraser.EraseView;
 
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 import syranor.photoedit.chaprimaker.EditPhotoActivity;

@@ -197,7 +197,7 @@ public final class EffectTask implements Runnable {
             default: {
                 ImageView effectImage = this.activity.binding.previewImage;
                 Bitmap sourceBitmap = this.activity.originalBitmap;
-                // A mutable copy is filtered, so filteredBitmap stays untouched. The inner call
+                // A mutable copy is filtered, so originalBitmap stays untouched. The inner call
                 // gets brightness progress / 100 (100 gives 1.0). The outer call gets (contrast
                 // progress + 40) / 100 (50 gives 0.9).
                 Bitmap adjustedBitmap = this.activity.applyBrightness(this.activity.applyBrightness(sourceBitmap.copy(sourceBitmap.getConfig(), true), ((float) this.activity.binding.brightnessSeekBar.getProgress()) / 100.0f), ((float) (this.activity.binding.contrastSeekBar.getProgress() + 40)) / 100.0f);

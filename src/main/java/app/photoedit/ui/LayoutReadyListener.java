@@ -1,8 +1,6 @@
 package app.photoedit.ui;
 
 import android.content.Intent;
-
-import eraser.EraseView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -18,6 +16,8 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 
 import app.core.EditorHost;
+
+import eraser.EraseView;
 
 import util.AppPrefs;
 
@@ -110,7 +110,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     suitActivity.binding.sbSaturation.setProgress(100);
                     suitActivity.binding.sbContrast.setProgress(50);
                     suitActivity.pendingCrop = SuitEditActivity.sharedBitmap;
-                    // The filters start from this bitmap, as EffectActivity's do from filteredBitmap.
+                    // The filters start from this bitmap, as EffectActivity's do from originalBitmap.
                     suitActivity.sourceBitmap = suitActivity.pendingCrop;
                     if (suitActivity.binding.btnLock.getTag().toString().equals("1")) {
                         suitActivity.binding.btnLock.callOnClick();

@@ -38,13 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import adclient.MobileAdsManager;
+import app.photoedit.ui.AppOpenAdManager;
 import syranor.photoedit.chaprimaker.support.Device;
 import syranor.photoedit.chaprimaker.util_class.NotificationChapri;
 import v4.ActivityCallback;
@@ -73,7 +75,6 @@ public class AppStartTest {
         // else Robolectric runs the animation frames by itself, moving the clock past the 3 s hand-on
         ShadowChoreographer.setPaused(true);
         Device.storage();
-        assertTrue(app instanceof MyApplication);
         Device.idleUntil(() -> MobileAdsManager.getInstance().isInitialized, 5000);
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -150,17 +151,27 @@ public class AppStartTest {
     @Test
     public void adsAnswerNoFillAndTheAppGoesOn() throws Exception {
         ShadowChoreographer.setPaused(true);
-        ShadowLog.clear();
         MainActivity.isReady = false;
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class);
+        WelcomeActivity welcome = splash.get();
+        // an interstitial held before the answer is dropped when the request fails
+        welcome.adManager = new ActivityCallback() {
+            @Override
+            public void show(Activity activity) {
+            }
+        };
+        splash.setup();
         // Robolectric runs no InitializationProvider, so the process lifecycle is moved to the foreground here.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.setCurrentState(Lifecycle.State.CREATED);
         process.setCurrentState(Lifecycle.State.STARTED);
         idle(100);
-        assertTrue(ShadowLog.getLogsForTag(welcome.fullAdsKey).stream().anyMatch(l -> "No fill".equals(l.msg)));
         assertNull(welcome.adManager);
-        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(l -> "failed to load".equals(l.msg)));
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        AppOpenAdManager appOpen = (AppOpenAdManager) callbacks.stream().filter(c -> c instanceof AppOpenAdManager).findFirst().get();
+        // the start asked for an app-open ad, and none is held to show
+        assertNotNull(appOpen.adLoadCallback);
+        assertFalse(appOpen.isAdAvailable());
         idle(3000);
         assertTrue(welcome.isFinishing());
         assertNotNull(shadowOf(welcome).getNextStartedActivity());

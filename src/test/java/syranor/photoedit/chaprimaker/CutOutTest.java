@@ -97,6 +97,12 @@ public class CutOutTest {
         return next[0];
     }
 
+    /** The cut-out of Device.face(200, 300), trimmed: its skin oval, 0.4 of the width and 0.6 of the height. */
+    private static void assertFaceOval(Bitmap cut) {
+        assertEquals(80, cut.getWidth(), 2);
+        assertEquals(180, cut.getHeight(), 2);
+    }
+
     private static Bitmap shown(CropPhotoActivity a) {
         return ((BitmapDrawable) ((ImageView) a.binding.photoImage).getDrawable()).getBitmap();
     }
@@ -204,9 +210,7 @@ public class CutOutTest {
         // Nothing traced after Yes: the whole cut-out, trimmed, goes to the eraser.
         click(a.binding.finishButton);
         startedEraser(20000);
-        Bitmap trimmed = CropPhotoActivity.cropToContent(a.currentBitmap);
-        assertEquals(trimmed.getWidth(), ErasePhotoActivity.pendingBitmap.getWidth());
-        assertEquals(trimmed.getHeight(), ErasePhotoActivity.pendingBitmap.getHeight());
+        assertFaceOval(ErasePhotoActivity.pendingBitmap);
 
         // A trace over the transparent background only: empty, the lasso turns red again.
         trace(a.zoomView, new float[] {5, 5, 40, 5, 40, 40, 5, 40});
@@ -235,10 +239,7 @@ public class CutOutTest {
         tab(a, 0);
         click(a.binding.finishButton);
         startedEraser(20000);
-        Bitmap trimmed = CropPhotoActivity.cropToContent(a.currentBitmap);
-        assertEquals(trimmed.getWidth(), ErasePhotoActivity.pendingBitmap.getWidth());
-        assertEquals(trimmed.getHeight(), ErasePhotoActivity.pendingBitmap.getHeight());
-        assertTrue(trimmed.getWidth() < a.currentBitmap.getWidth());
+        assertFaceOval(ErasePhotoActivity.pendingBitmap);
         shadowOf(a).receiveResult(new Intent(a, ErasePhotoActivity.class), Activity.RESULT_OK, null);
         assertTrue(a.isFinishing());
     }

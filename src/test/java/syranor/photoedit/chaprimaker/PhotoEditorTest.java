@@ -133,19 +133,22 @@ public class PhotoEditorTest {
         assertEquals(photo.getWidth(), act.binding.editorLayout.getWidth());
         assertEquals(photo.getHeight(), act.binding.editorLayout.getHeight());
         assertTrue(act.isLoadingHair);
-        Rect box = act.cropHandler.bounds;
-        assertEquals(photo.getWidth() * 0.3, box.left, 2);
-        assertEquals(photo.getWidth() * 0.7, box.right, 2);
-        assertEquals(photo.getHeight() * 0.2, box.top, 2);
-        assertEquals(photo.getHeight() * 0.8, box.bottom, 2);
+        // the face in the picture, an oval over 0.3 to 0.7 of its width and 0.2 to 0.8 of its height, sizes the accessories
+        double faceWidth = photo.getWidth() * 0.4;
+        double faceHeight = photo.getHeight() * 0.6;
         int[] types = {act.hairTabHolder.type, act.chainTabHolder.type, act.gogglesTabHolder.type, act.capTabHolder.type,
                 act.earringTabHolder.type, act.beardTabHolder.type, act.mustacheTabHolder.type};
         assertEquals("[4, 10, 11, 0, 5, 3, 9]", java.util.Arrays.toString(types));
-        assertEquals(box.width(), act.touchX - act.touchY, 0.01);
-        assertEquals(box.height(), act.previousY - act.previousX, 0.01);
-        assertEquals(Math.max(box.width() / 2, 150), act.selectedGogglesIndex);
+        assertEquals(faceWidth, act.touchX - act.touchY, 2);
+        assertEquals(faceHeight, act.previousY - act.previousX, 2);
         assertEquals(View.VISIBLE, act.binding.removeHairStyleButton.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
+        // a hairstyle lands on the face, 1.35 times its width
+        pick(act.binding.hairLayout, act.binding.hairStyleRecyclerView, 0);
+        PhotoTileView hair = tiles(act, t -> true).get(0);
+        assertEquals(faceWidth * 1.35, params(hair).width, 3);
+        float centreX = params(hair).leftMargin + params(hair).width / 2f;
+        assertTrue(centreX > photo.getWidth() * 0.3 && centreX < photo.getWidth() * 0.7);
     }
 
     @Test

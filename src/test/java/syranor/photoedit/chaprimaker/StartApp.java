@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import syranor.photoedit.chaprimaker.support.Device;
 
 /**
- * The app's start (README): launches the manifest's launcher activity with the app's Application class, lets each
+ * The app's start (README): creates the startup provider and launches the manifest's launcher activity with the app's Application class, lets each
  * screen hand on to the next as it does by itself, and writes a PNG of each screen under target/screens/.
  * Not a test: its name keeps it out of the normal test run.
  */
@@ -32,6 +34,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Device.storage();
+        // The system creates the manifest's startup provider before the app's first screen; it starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "syranor.photoedit.chaprimaker.androidx-startup");
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()

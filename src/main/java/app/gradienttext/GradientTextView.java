@@ -229,6 +229,7 @@ public abstract class GradientTextView extends AppCompatTextView {
             setPaintFlags(4);
             setPaintFlags(1);
             setTextColor(currentTextColor);
+            getPaint().setShader(null);
             super.onDraw(canvas);
         } else {
             setPaintFlags(4);
@@ -243,10 +244,9 @@ public abstract class GradientTextView extends AppCompatTextView {
             super.onDraw(canvas);
 
         }
-        // The outline is stroked strokeWidth + 5 wide in shadow.value, over text that is already
-        // drawn, one line at a time.
+        // The outline is stroked strokeWidth + 5 wide in shadow.value, one line at a time, and the
+        // text is drawn again over it.
         if (shadow != null) {
-            Canvas canvas2 = new Canvas();
             Paint paint = new Paint();
             paint.setColor(shadow.value);
             paint.setStyle(Paint.Style.STROKE);
@@ -266,7 +266,7 @@ public abstract class GradientTextView extends AppCompatTextView {
                 } else {
                     canvas.drawText(substring, getLayout().getLineLeft(i), (fontMetrics.leading + ((float) rect.bottom)) - fontMetrics.bottom, paint);
                 }
-                super.onDraw(canvas2);
+                super.onDraw(canvas);
             }
         }
         if (drawables != null) {

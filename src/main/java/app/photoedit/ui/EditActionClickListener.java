@@ -51,6 +51,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                 if (stickerView.isTopItem) {
                                     editor.isLoadingMustache = false;
                                     editor.binding.stickerContainer.removeView(stickerView);
+                                    i--;
                                     editor.binding.stickerControls.setVisibility(View.GONE);
                                     editor.selectedStickerView = null;
                                     editor.clearSelection();
@@ -318,6 +319,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                             editor.isLoadingChain = false;
 
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                             editor.binding.stickerControls.setVisibility(View.GONE);
                                             editor.selectedStickerView = null;
                                             editor.clearSelection();
@@ -340,6 +342,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isTattoo) {
                                             editor.isLoadingTattoo = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                             editor.binding.stickerControls.setVisibility(View.GONE);
                                             editor.selectedStickerView = null;
                                             editor.clearSelection();
@@ -361,6 +364,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isCap) {
                                             editor.isLoadingCap = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
 
                                             editor.binding.stickerControls.setVisibility(View.GONE);
 
@@ -384,6 +388,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isEarrings) {
                                             editor.isLoadingEarrings = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                             editor.binding.stickerControls.setVisibility(View.GONE);
                                             editor.selectedStickerView = null;
                                             editor.clearSelection();
@@ -407,6 +412,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isScarf) {
                                             editor.isLoadingScarf = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -419,6 +425,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isHeadbend) {
                                             editor.isLoadingHeadbend = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -443,6 +450,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                                         if (stickerView.isBeard) {
                                             editor.isLoadingBeard = false;
                                             editor.binding.stickerContainer.removeView(stickerView);
+                                            i--;
                                             editor.binding.stickerControls.setVisibility(View.GONE);
                                             editor.selectedStickerView = null;
                                             editor.clearSelection();

@@ -34,6 +34,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 						if(photoTileView.isEyelens) {
 							activity.isLoadingEyelens = false;
 							activity.binding.editorLayout.removeView(photoTileView);
+							i8--;
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -48,6 +49,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 						if(photoTileView2.isGoggles) {
 							activity.isLoadingGoggles = false;
 							activity.binding.editorLayout.removeView(photoTileView2);
+							i9--;
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -77,6 +79,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 						if(photoTileView3.isBottomItem) {
 							activity.isLoadingEyelensDisplay = false;
 							activity.binding.editorLayout.removeView(photoTileView3);
+							i10--;
 							activity.binding.colorConstraintLayout.setVisibility(8);
 							activity.selectedStickerView = null;
 							activity.clearSelection();
@@ -100,6 +103,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
 						if(photoTileView4.isSticker) {
 							activity.isDragging = false;
 							activity.binding.editorLayout.removeView(photoTileView4);
+							i11--;
 							activity.binding.colorConstraintLayout.setVisibility(8);
 							activity.selectedStickerView = null;
 							activity.clearSelection();

@@ -7,6 +7,7 @@ import android.view.View;
 import syranor.photoedit.chaprimaker.EffectActivity;
 import syranor.photoedit.chaprimaker.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -53,8 +54,10 @@ public final class EffectClickListener implements View.OnClickListener {
                 activity.progressDialog.setMessage("Saving photo...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
-                // A fresh single-thread executor is created on every click.
-                Executors.newSingleThreadExecutor().execute(new EffectTask(activity, 0));
+                // A fresh single-thread executor is created on every click and ends after the save.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new EffectTask(activity, 0));
+                executor.shutdown();
                 return;
             }
             // Any action other than 0 to 3 hides the effects panel.

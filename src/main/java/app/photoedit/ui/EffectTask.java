@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 /**
  * Action 0 saves the editor on a worker thread and posts action 1. Action 1 and the default branch
@@ -52,9 +53,14 @@ public final class EffectTask implements Runnable {
                     // path.
                     this.activity.currentText = new File(styleDir.getAbsolutePath(), "photo_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg").getAbsolutePath();
                     // The cache is enabled only for the capture and disabled again right after the
-                    // crop.
-                    this.activity.binding.root.setDrawingCacheEnabled(true);
-                    Bitmap croppedBitmap = Bitmap.createBitmap(this.activity.binding.root.getDrawingCache());
+                    // crop. Both draw or touch the views, so they run on the UI thread while this
+                    // worker waits for the capture.
+                    FutureTask<Bitmap> capture = new FutureTask<>(() -> {
+                        this.activity.binding.root.setDrawingCacheEnabled(true);
+                        return Bitmap.createBitmap(this.activity.binding.root.getDrawingCache());
+                    });
+                    this.activity.runOnUiThread(capture);
+                    Bitmap croppedBitmap = capture.get();
                     int viewHeight = croppedBitmap.getHeight();
                     int viewWidth = croppedBitmap.getWidth();
                     // Find the bounds of the non-white content on each side.
@@ -152,9 +158,9 @@ public final class EffectTask implements Runnable {
                     }
                     // Width is left2 - left + 1, so column left2 is included: left 10 and left2 90
                     // give width 81, columns 10 to 90. An all-white capture leaves left at -1.
-                    // createBitmap then throws, and the outer catch logs it.
+                    // createBitmap then throws, and the outer catch logs it as a failed save.
                     Bitmap finalBitmap = Bitmap.createBitmap(croppedBitmap, left, top, left2 - left + 1, bottom - top + 1);
-                    this.activity.binding.root.setDrawingCacheEnabled(false);
+                    this.activity.runOnUiThread(() -> this.activity.binding.root.setDrawingCacheEnabled(false));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(this.activity.currentText);
                         // With isSuit the full uncropped capture is saved; otherwise the trimmed
@@ -170,17 +176,24 @@ public final class EffectTask implements Runnable {
                         MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentText}, (String[]) null, new ScanCompletedListener());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        this.activity.currentText = null;
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    this.activity.currentText = null;
                 }
-                // This runs whether or not saving succeeded, because both catches fall through.
-                // The progress dialog is always dismissed.
+                // This runs whether or not saving succeeded, because both catches fall through and
+                // clear the path on failure. The progress dialog is always dismissed.
                 this.activity.runOnUiThread(new EffectTask(this.activity, 1));
                 return;
             }
             case 1:
                 this.activity.progressDialog.dismiss();
+                // A failed save leaves no path, and the editor stays open to try again.
+                if (this.activity.currentText == null) {
+                    Toast.makeText(this.activity, "Photo not saved", 0).show();
+                    return;
+                }
                 Toast.makeText(this.activity, "Photo saved", 0).show();
                 Intent intent = new Intent(this.activity, PreviewActivity.class);
                 intent.putExtra("imagepath", this.activity.currentText);

@@ -62,8 +62,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
 						// The drag is projected onto the rotated box's axes. With rotation 0, a
 						// drag of dx=30, dy=40 gives dist 50, newWidth 30 and newHeight 40.
 						int newWidth = (int) (Math.cos(Math.toRadians(angle - borderView.getRotation())) * dist);
-						double distAlt = Math.sqrt(newWidth * newWidth + (dy * dy));
-						int newHeight = (int) (Math.sin(Math.toRadians(angle - borderView.getRotation())) * distAlt);
+						int newHeight = (int) (Math.sin(Math.toRadians(angle - borderView.getRotation())) * dist);
 						// Each side grows by twice the delta because the margin moves back by the
 						// delta, which keeps the center fixed. The example drag adds 60 to the
 						// width and 80 to the height.

@@ -42,7 +42,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                 String check_text2 = ((EditText) dialogBinding.editText).getText().toString();
                 // The sticker to update is found by comparing view ids with the shared text item.
                 int id = EffectActivity.sharedTextItem.getId();
-                for (int i = 0; i <= activity.effectPaths.size(); i++) {
+                for (int i = 0; i < activity.effectPaths.size(); i++) {
                     if (id == ((TextStickerView) activity.effectPaths.get(i)).getId()) {
                         EffectActivity.sharedTextItem = (TextStickerView) activity.effectPaths.get(i);
                         EffectActivity.sharedTextItem.setstring(check_text2);

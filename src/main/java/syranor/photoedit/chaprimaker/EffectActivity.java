@@ -71,7 +71,7 @@ public class EffectActivity extends EditorHost {
     public final TypedBackCallback backCallback = new TypedBackCallback(this, true, 4);
 
     /**
-     * Static, so it outlives any single activity instance. It must be non-null whenever
+     * Static, and cleared when the screen is destroyed. It must be non-null whenever
      * isEditingText is true, because showAddTextDialog reads its text.
      */
     public static TextStickerView sharedTextItem;
@@ -225,6 +225,13 @@ public class EffectActivity extends EditorHost {
         binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The text item belongs to this screen's views, so it is let go with them.
+        sharedTextItem = null;
     }
 
     // Finds a child view by id and fails with the missing resource name if it is absent.

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gradienttext.ValueHolder;
 import app.photoedit.ui.TextStickerView;
 import sticker.PhotoTileView;
 import syranor.photoedit.chaprimaker.support.Device;
+import syranor.photoedit.chaprimaker.text_sticker.ResizeTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
@@ -248,10 +251,49 @@ public class EffectsTest {
         touch(text.rotateButton, MotionEvent.ACTION_DOWN, cx, cy - 100, 0);
         touch(text.rotateButton, MotionEvent.ACTION_MOVE, cx + 100, cy, 20);
         assertEquals(90f, text.getRotation(), 1f);
+        // Turned a quarter, a sideways drag of the handle works on the box's height.
+        touch(text.zoomButton, MotionEvent.ACTION_DOWN, 200, 200, 0);
+        touch(text.zoomButton, MotionEvent.ACTION_MOVE, 230, 200, 20);
+        touch(text.zoomButton, MotionEvent.ACTION_UP, 230, 200, 40);
+        layout();
+        assertEquals(380, text.getWidth(), 3);
+        assertEquals(180, text.getHeight(), 3);
 
         text.closeButton.performClick();
         assertNull(text.getParent());
         assertEquals(View.GONE, a.findViewById(R.id.conTextSticker).getVisibility());
+    }
+
+    @Test
+    public void outlineStaysUnderTheTextAndAClearedGradientLeavesItsColour() throws Exception {
+        EffectActivity a = start(Device.face(200, 300), false);
+        ResizeTextView view = addText(a, "Hello").textView;
+        int fill = drawn(view, Color.BLACK);
+        assertTrue(fill > 100);
+        view.shadow = new ValueHolder(Color.RED, 0);
+        assertTrue(drawn(view, Color.BLACK) > fill * 0.9);
+        view.shadow = null;
+        view.startColor = view.midColor = view.endColor = Color.GREEN;
+        assertTrue(drawn(view, Color.GREEN) > fill * 0.9);
+        view.startColor = view.midColor = view.endColor = 0;
+        assertEquals(0, drawn(view, Color.GREEN));
+    }
+
+    /** Draws the view and counts its opaque pixels close to the colour. */
+    private static int drawn(View view, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int p = bitmap.getPixel(x, y);
+                if (Color.alpha(p) == 255 && Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour))
+                        + Math.abs(Color.blue(p) - Color.blue(colour)) < 60) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     @Test
@@ -300,6 +342,20 @@ public class EffectsTest {
         Bitmap saved = BitmapFactory.decodeFile(save(a).getPath());
         assertEquals(a.binding.root.getWidth(), saved.getWidth());
         assertEquals(a.binding.root.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndStaysInTheEditor() throws Exception {
+        EffectActivity a = start(Device.face(200, 300), false);
+        // A file stands where the saved-images folder goes, so the photo cannot be written.
+        File folder = Device.savedImages();
+        assertTrue(folder.delete() && folder.createNewFile());
+        a.findViewById(R.id.btnSaveImage).performClick();
+        Device.idleUntil(() -> !a.progressDialog.isShowing(), 20000);
+        assertEquals("Photo not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        assertTrue(folder.delete());
     }
 
     private static File save(EffectActivity a) throws Exception {

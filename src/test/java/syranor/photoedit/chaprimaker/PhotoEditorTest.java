@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -276,6 +278,28 @@ public class PhotoEditorTest {
             pick(c.tab, c.strip, 0);
             assertEquals(c.count, tiles(act, c.flag).size());
             c.remove.performClick();
+        }
+    }
+
+    @Test
+    public void removeTakesOffTilesOfItsKindLyingSideBySide() throws Exception {
+        EditPhotoActivity act = open(plain(), false);
+        EditPhotoBinding b = act.binding;
+        List<Map.Entry<View, Consumer<PhotoTileView>>> kinds = List.of(
+                Map.entry(b.removeHairStyleButton, t -> t.isChain = true), Map.entry(b.removeChainButton, t -> t.isTattoo = true),
+                Map.entry(b.removeGogglesButton, t -> t.isCap = true), Map.entry(b.removeCapButton, t -> t.isEarrings = true),
+                Map.entry(b.removeEarringsButton, t -> t.isScarf = true), Map.entry(b.removeEarringsButton, t -> t.isHeadbend = true),
+                Map.entry(b.removeBeardButton, t -> t.isBeard = true), Map.entry(b.removeMustacheButton, t -> t.isTopItem = true),
+                Map.entry(b.removeEyeLensButton, t -> t.isEyelens = true), Map.entry(b.removeEyeLensButton, t -> t.isGoggles = true),
+                Map.entry(b.removeScarfButton, t -> t.isBottomItem = true), Map.entry(b.removeHeadbandButton, t -> t.isSticker = true));
+        for (Map.Entry<View, Consumer<PhotoTileView>> kind : kinds) {
+            for (int n = 0; n < 2; n++) {
+                PhotoTileView tile = new PhotoTileView(act, null);
+                kind.getValue().accept(tile);
+                b.editorLayout.addView(tile);
+            }
+            kind.getKey().performClick();
+            assertEquals(0, tiles(act, t -> true).size());
         }
     }
 

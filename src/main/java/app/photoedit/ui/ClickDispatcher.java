@@ -639,7 +639,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // redraws with that paint before the task runs.
                         DrawStyles.pathPaint.setColor(0);
                         cropPhotoActivity.zoomView.invalidate();
-                        Executors.newSingleThreadExecutor().submit(new CropApplyTask(cropPhotoActivity, matrix, progressDialog, 0));
+                        final java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.submit(new CropApplyTask(cropPhotoActivity, matrix, progressDialog, 0));
+                        executor.shutdown();
                         return;
                     }
                     final View autoCropButton = (RelativeLayout) cropPhotoActivity.binding.autoCropButton;

@@ -92,9 +92,9 @@ public final class CropApplyTask implements Runnable {
                 Matrix matrix2 = this.matrix;
                 Bitmap bitmap = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
-                // A width of 5 pixels or less counts as no selection. Example: left 10 and right
-                // 15 give 5 and take the fallback.
-                if (CropState.right - CropState.left > 5) {
+                // A width of 5 pixels or less, or no height, counts as no selection. Example: left
+                // 10 and right 15 give 5 and take the fallback.
+                if (CropState.right - CropState.left > 5 && CropState.bottom > CropState.top) {
                     // Cuts the clamped rectangle from the mask and applies matrix2 with filtering;
                     // the result replaces maskBitmap and is kept in CropState.croppedBitmap.
                     Bitmap createBitmap2 = Bitmap.createBitmap(cropPhotoActivity.croppedBitmap, CropState.left, CropState.top, CropState.right - CropState.left, CropState.bottom - CropState.top, matrix2, true);
@@ -135,6 +135,7 @@ public final class CropApplyTask implements Runnable {
                         progressDialog2.setCancelable(false);
                         progressDialog2.show();
                         newSingleThreadExecutor.submit(new EraseBitmapTask(cropPhotoActivity, progressDialog2, 0));
+                        newSingleThreadExecutor.shutdown();
                     } else {
                         cropPhotoActivity.runOnUiThread(new CropResultTask(cropPhotoActivity, 4));
                     }

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.photoedit.ui.ClickDispatcher;
@@ -278,7 +279,9 @@ public class CropPhotoActivity extends EditorHost {
     public final void runInBackground() {
         // Task 1 runs off the main thread, so any view updates it makes have to be posted back to
         // the UI thread.
-        Executors.newSingleThreadExecutor().submit(new CropResultTask(this, 1));
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new CropResultTask(this, 1));
+        executor.shutdown();
     }
 
     /**
@@ -384,6 +387,7 @@ public class CropPhotoActivity extends EditorHost {
             else {
                 this.runOnUiThread(() -> Toast.makeText(this, "Try again", 0).show());
             }
+            response.close();
         }
         catch (IOException ex) {
             this.runOnUiThread(() -> Toast.makeText(this, "Try again", 0).show());
@@ -403,9 +407,9 @@ public class CropPhotoActivity extends EditorHost {
         // If the file already exists, createNewFile returns false. The FileOutputStream below
         // truncates it either way.
         file.createNewFile();
-        final FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-        fileOutputStream.close();
+        try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+        }
         return file;
     }
 }

@@ -164,6 +164,10 @@ public class CutOutTest {
         click(info);
         assertEquals(2, a.layoutCount);
         assertEquals(View.GONE, info.getVisibility());
+        // A flat stroke has no height: no selection, nothing is cut.
+        trace(a.zoomView, new float[] {20, 100, 120, 100});
+        click(a.binding.finishButton);
+        Device.idleUntil(() -> "Please crop photo first".equals(ShadowToast.getTextOfLatestToast()), 20000);
         DrawStyles lasso = a.zoomView;
         assertSame(a.binding.imageLayout, lasso.getParent());
         ImageView magnifier = (ImageView) a.binding.zoomImage;

@@ -142,6 +142,11 @@ public final class TaskRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(eraseView, 9, bitmap));
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
+                    // The mask stays as it was; the flag is cleared so the next move can erase.
+                    new Handler(Looper.getMainLooper()).post(() -> eraseView.isFilling2 = false);
                 }
                 return;
             }
@@ -164,11 +169,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     eraseView.cacheFile.createNewFile();
-                    FileOutputStream stream = new FileOutputStream(eraseView.cacheFile);
-                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    activity.maskBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(eraseView.cacheFile)) {
+                        // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                        activity.maskBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                    }
                 } catch (Exception e) {
                     // a step that cannot be saved is skipped
                 }

@@ -512,7 +512,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (view == binding10.processButton) {
                     // Producing the erase result runs on a new background thread, not the UI
                     // thread.
-                    Executors.newSingleThreadExecutor().execute(new EraseResultTask(erasePhotoActivity2, 0));
+                    java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new EraseResultTask(erasePhotoActivity2, 0));
+                    executor.shutdown();
                     return;
                 }
                 // Each tab returns the bottom bar to tab 0, hides all three tool panels and

@@ -38,6 +38,7 @@ public final class DataExtractTask implements Runnable {
                 mainActivity.runOnUiThread(new DataExtractTask(mainActivity, 1));
                 AssetManager assets = mainActivity.getAssets();
                 // Unpack the bundled data archive into the app's files directory
+                boolean extracted = false;
                 try {
                     InputStream open = assets.open("chapri_data.zip");
                     File copyStreamToFile = mainActivity.copyStreamToFile(open);
@@ -48,15 +49,16 @@ public final class DataExtractTask implements Runnable {
                             zipArchive.setPassword("zip-password-placeholder".toCharArray());
                         }
                         zipArchive.extractAll(mainActivity.getFilesDir() + "/");
+                        extracted = true;
                     } catch (ZipException e) {
                         e.printStackTrace();
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                // Errors above are only printed, so isExtract is stored as true even when opening
-                // or extracting failed.
-                AppPrefs.editor.putBoolean("isExtract", true);
+                // Errors above are only printed; isExtract is stored as true only when the archive
+                // was extracted, so a failed extraction runs again on the next start.
+                AppPrefs.editor.putBoolean("isExtract", extracted);
                 AppPrefs.editor.commit();
                 mainActivity.runOnUiThread(new DataExtractTask(mainActivity, 2));
                 return;

@@ -230,6 +230,9 @@ public final class EraserView extends View {
                     // added.
                     this.currentPath.lineTo(this.lastX, this.lastY);
                     this.editActivity.tempSuits.add(new StrokeRecord(this.currentPath, this.pathMatrix, this.eraserPaint));
+                    // The whole stroke reaches the work bitmap before the path is reset.
+                    this.canvas.setMatrix(this.pathMatrix);
+                    this.canvas.drawPath(this.currentPath, this.eraserPaint);
                     this.currentPath.reset();
                     SuitEditActivity editActivity = this.editActivity;
                     // Each button is disabled and shows its "unpress" image when its list is

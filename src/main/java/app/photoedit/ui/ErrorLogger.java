@@ -1,7 +1,9 @@
 package app.photoedit.ui;
 
+import android.util.Log;
+
 /**
- * Formats the error's d, b and c fields as domain, code and message. Both kinds behave the same.
+ * Logs the error's d, b and c fields as domain, code and message. Both kinds behave the same.
  */
 public final class ErrorLogger extends k4.c_2 {
     public final int kind;
@@ -15,11 +17,11 @@ public final class ErrorLogger extends k4.c_2 {
     public final void b(k4.m_2 error) {
         switch (kind) {
             case 0: {
-                String.format("domain: %s, code: %d, message: %s", (String) error.d, Integer.valueOf(error.b), (String) error.c);
+                Log.d("ErrorLogger", String.format("domain: %s, code: %d, message: %s", (String) error.d, Integer.valueOf(error.b), (String) error.c));
                 return;
             }
             default: {
-                String.format("domain: %s, code: %d, message: %s", (String) error.d, Integer.valueOf(error.b), (String) error.c);
+                Log.d("ErrorLogger", String.format("domain: %s, code: %d, message: %s", (String) error.d, Integer.valueOf(error.b), (String) error.c));
                 return;
             }
         }

@@ -258,6 +258,7 @@ public class SuitEditorTest {
         shot(a.eraserView); // a frame while the finger is down
         touch(frame, MotionEvent.ACTION_UP, 155, 199);
         assertEquals(0, Color.alpha(a.previewBitmap.getPixel(147, 179)));
+        assertEquals(0, Color.alpha(a.previewBitmap.getPixel(153, 179))); // the last piece, past the frame drawn
         assertEquals(255, Color.alpha(a.previewBitmap.getPixel(180, 179)));
         assertTrue(a.binding.btnUndoErase.isEnabled());
 

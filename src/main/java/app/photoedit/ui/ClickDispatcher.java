@@ -51,6 +51,7 @@ import inputs.InputHolder;
 import inputs.PasswordToggle;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import touch.LockTouchListener;
@@ -512,7 +513,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (view == binding10.processButton) {
                     // Producing the erase result runs on a new background thread, not the UI
                     // thread.
-                    java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(new EraseResultTask(erasePhotoActivity2, 0));
                     executor.shutdown();
                     return;
@@ -641,7 +642,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // redraws with that paint before the task runs.
                         DrawStyles.pathPaint.setColor(0);
                         cropPhotoActivity.zoomView.invalidate();
-                        final java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+                        final ExecutorService executor = Executors.newSingleThreadExecutor();
                         executor.submit(new CropApplyTask(cropPhotoActivity, matrix, progressDialog, 0));
                         executor.shutdown();
                         return;

@@ -2,6 +2,7 @@ package syranor.photoedit.chaprimaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -199,8 +200,10 @@ public class EraseTest {
         assertEquals(View.VISIBLE, ((View) activity.binding.llAutoClear).getVisibility());
         ((SeekBar) activity.binding.sbAutoClear).setProgress(0);
 
+        assertNull(ShadowDialog.getLatestDialog());
         stroke(50, 200, 50, 200);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the fill runs behind a dialog, which it may already have closed
+        assertNotNull(ShadowDialog.getLatestDialog());
         Device.idleUntil(() -> !activity.eraseHelper.isProcessing, 5000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, mask(50, 200));

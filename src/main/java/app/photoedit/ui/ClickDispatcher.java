@@ -418,20 +418,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                 }
-                final ErasePhotoActivity erasePhotoActivity2 = (ErasePhotoActivity)this.target;
                 // Same tap guard as above, keyed on this activity's own timestamp and flag.
-                erasePhotoActivity2.lastClickTime = SystemClock.elapsedRealtime();
-                erasePhotoActivity2.isEraseEnabled = true;
-                final AppComponent binding10 = erasePhotoActivity2.binding;
-                if (view == binding10.backButton) {
-                    erasePhotoActivity2.getBackDispatcher().onBackPressed();
+                erasePhotoActivity.lastClickTime = SystemClock.elapsedRealtime();
+                erasePhotoActivity.isEraseEnabled = true;
+                final AppComponent binding = erasePhotoActivity.binding;
+                if (view == binding.backButton) {
+                    erasePhotoActivity.getBackDispatcher().onBackPressed();
                     return;
                 }
-                if (view == binding10.undoButton) {
+                if (view == binding.undoButton) {
                     // Undo and redo work like the suit editor: entries move between the ends of
                     // the two lists, the history is redrawn, and buttons and icons follow whether
                     // each list has entries.
-                    final EraseView eraseHelper = erasePhotoActivity2.eraseHelper;
+                    final EraseView eraseHelper = erasePhotoActivity.eraseHelper;
                     final ErasePhotoActivity eraseActivity = eraseHelper.eraseActivity;
                     if (eraseActivity.undoHistory.isEmpty() ^ true) {
                         final ArrayList redoHistory = eraseActivity.redoHistory;
@@ -440,108 +439,100 @@ public final class ClickDispatcher implements View.OnClickListener {
                         eraseHelper.redrawHistory();
                         eraseHelper.invalidate();
                     }
-                    final ErasePhotoActivity erasePhotoActivity3 = eraseHelper.host;
-                    ((ImageView) erasePhotoActivity3.binding.undoButton).setEnabled(erasePhotoActivity3.undoHistory.isEmpty() ^ true);
-                    final ErasePhotoActivity erasePhotoActivity4 = eraseHelper.host;
-                    ((ImageView) erasePhotoActivity4.binding.redoButton).setEnabled(erasePhotoActivity4.redoHistory.isEmpty() ^ true);
-                    final ErasePhotoActivity erasePhotoActivity5 = eraseHelper.host;
+                    ((ImageView) eraseHelper.host.binding.undoButton).setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
+                    ((ImageView) eraseHelper.host.binding.redoButton).setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
                     ImageView imageView5;
                     int imageResource5;
-                    if (erasePhotoActivity5.undoHistory.isEmpty() ^ true) {
-                        imageView5 = (ImageView) erasePhotoActivity5.binding.undoButton;
+                    if (eraseHelper.host.undoHistory.isEmpty() ^ true) {
+                        imageView5 = (ImageView) eraseHelper.host.binding.undoButton;
                         imageResource5 = R.drawable.undo;
                     }
                     else {
-                        imageView5 = (ImageView) erasePhotoActivity5.binding.undoButton;
+                        imageView5 = (ImageView) eraseHelper.host.binding.undoButton;
                         imageResource5 = R.drawable.undo_unpress;
                     }
                     imageView5.setImageResource(imageResource5);
-                    final ErasePhotoActivity erasePhotoActivity6 = eraseHelper.host;
                     ImageView imageView6;
                     int imageResource6;
-                    if (erasePhotoActivity6.redoHistory.isEmpty() ^ true) {
-                        imageView6 = (ImageView) erasePhotoActivity6.binding.redoButton;
+                    if (eraseHelper.host.redoHistory.isEmpty() ^ true) {
+                        imageView6 = (ImageView) eraseHelper.host.binding.redoButton;
                         imageResource6 = R.drawable.redo;
                     }
                     else {
-                        imageView6 = (ImageView) erasePhotoActivity6.binding.redoButton;
+                        imageView6 = (ImageView) eraseHelper.host.binding.redoButton;
                         imageResource6 = R.drawable.redo_unpress;
                     }
                     imageView6.setImageResource(imageResource6);
                     return;
                 }
-                if (view == binding10.redoButton) {
-                    final EraseView eraseHelper2 = erasePhotoActivity2.eraseHelper;
-                    final ErasePhotoActivity eraseActivity2 = eraseHelper2.eraseActivity;
-                    if (eraseActivity2.redoHistory.isEmpty() ^ true) {
-                        final ArrayList undoHistory2 = eraseActivity2.undoHistory;
-                        final ArrayList redoHistory2 = eraseActivity2.redoHistory;
-                        undoHistory2.add((EraseHistoryItem)redoHistory2.remove(redoHistory2.size() - 1));
-                        eraseHelper2.redrawHistory();
-                        eraseHelper2.invalidate();
+                if (view == binding.redoButton) {
+                    final EraseView eraseHelper = erasePhotoActivity.eraseHelper;
+                    final ErasePhotoActivity eraseActivity = eraseHelper.eraseActivity;
+                    if (eraseActivity.redoHistory.isEmpty() ^ true) {
+                        final ArrayList undoHistory = eraseActivity.undoHistory;
+                        final ArrayList redoHistory = eraseActivity.redoHistory;
+                        undoHistory.add((EraseHistoryItem)redoHistory.remove(redoHistory.size() - 1));
+                        eraseHelper.redrawHistory();
+                        eraseHelper.invalidate();
                     }
-                    final ErasePhotoActivity erasePhotoActivity7 = eraseHelper2.host;
-                    ((ImageView) erasePhotoActivity7.binding.undoButton).setEnabled(erasePhotoActivity7.undoHistory.isEmpty() ^ true);
-                    final ErasePhotoActivity erasePhotoActivity8 = eraseHelper2.host;
-                    ((ImageView) erasePhotoActivity8.binding.redoButton).setEnabled(erasePhotoActivity8.redoHistory.isEmpty() ^ true);
-                    final ErasePhotoActivity erasePhotoActivity9 = eraseHelper2.host;
+                    ((ImageView) eraseHelper.host.binding.undoButton).setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
+                    ((ImageView) eraseHelper.host.binding.redoButton).setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
                     ImageView imageView7;
                     int imageResource7;
-                    if (erasePhotoActivity9.undoHistory.isEmpty() ^ true) {
-                        imageView7 = (ImageView) erasePhotoActivity9.binding.undoButton;
+                    if (eraseHelper.host.undoHistory.isEmpty() ^ true) {
+                        imageView7 = (ImageView) eraseHelper.host.binding.undoButton;
                         imageResource7 = R.drawable.undo;
                     }
                     else {
-                        imageView7 = (ImageView) erasePhotoActivity9.binding.undoButton;
+                        imageView7 = (ImageView) eraseHelper.host.binding.undoButton;
                         imageResource7 = R.drawable.undo_unpress;
                     }
                     imageView7.setImageResource(imageResource7);
-                    final ErasePhotoActivity erasePhotoActivity10 = eraseHelper2.host;
                     ImageView imageView8;
                     int imageResource8;
-                    if (erasePhotoActivity10.redoHistory.isEmpty() ^ true) {
-                        imageView8 = (ImageView) erasePhotoActivity10.binding.redoButton;
+                    if (eraseHelper.host.redoHistory.isEmpty() ^ true) {
+                        imageView8 = (ImageView) eraseHelper.host.binding.redoButton;
                         imageResource8 = R.drawable.redo;
                     }
                     else {
-                        imageView8 = (ImageView) erasePhotoActivity10.binding.redoButton;
+                        imageView8 = (ImageView) eraseHelper.host.binding.redoButton;
                         imageResource8 = R.drawable.redo_unpress;
                     }
                     imageView8.setImageResource(imageResource8);
                     return;
                 }
-                if (view == binding10.processButton) {
+                if (view == binding.processButton) {
                     // Producing the erase result runs on a new background thread, not the UI
                     // thread.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(new EraseResultTask(erasePhotoActivity2, 0));
+                    executor.execute(new EraseResultTask(erasePhotoActivity, 0));
                     executor.shutdown();
                     return;
                 }
                 // Each tab returns the bottom bar to tab 0, hides all three tool panels and
                 // redraws the erase view.
-                if (view == binding10.brushTab) {
-                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
-                    erasePhotoActivity2.eraseHelper.invalidate();
+                if (view == binding.brushTab) {
+                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }
-                if (view == binding10.magicTab) {
-                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
-                    erasePhotoActivity2.eraseHelper.invalidate();
+                if (view == binding.magicTab) {
+                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }
-                if (view == binding10.sizeTab) {
-                    ((AnimatedBottomBar)binding10.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity2.binding.sizePanel).setVisibility(8);
-                    erasePhotoActivity2.eraseHelper.invalidate();
+                if (view == binding.sizeTab) {
+                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
+                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
+                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }
                 return;

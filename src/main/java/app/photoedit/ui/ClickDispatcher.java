@@ -143,18 +143,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // set on every accepted tap, so the very first tap always passes the check.
                 suitEditActivity.lastActionTime = SystemClock.elapsedRealtime();
                 suitEditActivity.isProcessing = true;
-                final SuitEditBinding binding6 = suitEditActivity.binding;
+                final SuitEditBinding binding = suitEditActivity.binding;
                 // Back and done leave the lock button alone; every other button shows it, and undo
                 // and redo hide it again below.
-                if (view != binding6.btnBackEditor && view != binding6.btnFinishEditor) {
-                    binding6.btnLock.setVisibility(View.VISIBLE);
+                if (view != binding.btnBackEditor && view != binding.btnFinishEditor) {
+                    binding.btnLock.setVisibility(View.VISIBLE);
                 }
-                final SuitEditBinding binding7 = suitEditActivity.binding;
-                if (view == binding7.btnBackEditor) {
+                if (view == binding.btnBackEditor) {
                     suitEditActivity.getBackDispatcher().onBackPressed();
                     return;
                 }
-                if (view == binding7.btnFlipImp) {
+                if (view == binding.btnFlipImp) {
                     // The rotated bitmap becomes the current one and the eraser view is reset onto
                     // it, so its drawing state starts over on the new orientation.
                     final Bitmap rotate = BitmapUtils.rotate(suitEditActivity.pendingCrop);
@@ -164,10 +163,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     eraserView.resetWithBitmap(rotate);
                     return;
                 }
-                if (view == binding7.btnFinishEditor) {
+                if (view == binding.btnFinishEditor) {
                     // If the draw panel is still open (0 is View.VISIBLE), draw mode is left and
                     // the original bitmap restored before the canvas is captured.
-                    if (binding7.llErase.getVisibility() == 0) {
+                    if (binding.llErase.getVisibility() == 0) {
                         suitEditActivity.binding.titleText.setText((CharSequence)"Editor");
                         suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
                         suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
@@ -179,8 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         suitEditActivity.binding.suitEditMenu.selectTab(0, true);
                         suitEditActivity.binding.llSuit.setVisibility(View.VISIBLE);
                     }
-                    final SuitEditBinding binding8 = suitEditActivity.binding;
-                    final View canvasView = binding8.flEditor;
+                    final View canvasView = binding.flEditor;
                     canvasView.postInvalidate();
                     // The canvas snapshot is copied with createBitmap before destroyDrawingCache,
                     // because destroying the cache releases the bitmap it returned.
@@ -199,86 +197,78 @@ public final class ClickDispatcher implements View.OnClickListener {
                     new Handler().postDelayed(new TaskRunnable(suitEditActivity, 11, intent), 100L);
                     return;
                 }
-                if (view == binding7.btnUndoErase) {
-                    binding7.btnLock.setVisibility(View.GONE);
-                    final EraserView eraserView2 = suitEditActivity.eraserView;
-                    final SuitEditActivity editActivity = eraserView2.editActivity;
+                if (view == binding.btnUndoErase) {
+                    binding.btnLock.setVisibility(View.GONE);
+                    final EraserView eraserView = suitEditActivity.eraserView;
+                    final SuitEditActivity editActivity = eraserView.editActivity;
                     // Undo moves the newest entry from the undo list to the end of the redo list,
                     // then redraws the whole remaining history. An empty undo list changes
                     // nothing, but buttons and icons are still refreshed.
                     if (editActivity.tempSuits.isEmpty() ^ true) {
                         editActivity.tempBackgrounds.add(editActivity.tempSuits.remove(editActivity.tempSuits.size() - 1));
-                        eraserView2.redrawAll();
-                        eraserView2.invalidate();
+                        eraserView.redrawAll();
+                        eraserView.invalidate();
                     }
-                    final SuitEditActivity activity = editActivity;
                     // Each button stays enabled and shows its pressed icon only while its list has
                     // entries.
-                    activity.binding.btnUndoErase.setEnabled(activity.tempSuits.isEmpty() ^ true);
-                    final SuitEditActivity activity2 = editActivity;
-                    activity2.binding.btnRedoErase.setEnabled(activity2.tempBackgrounds.isEmpty() ^ true);
-                    final SuitEditActivity activity3 = editActivity;
+                    editActivity.binding.btnUndoErase.setEnabled(editActivity.tempSuits.isEmpty() ^ true);
+                    editActivity.binding.btnRedoErase.setEnabled(editActivity.tempBackgrounds.isEmpty() ^ true);
                     ImageView imageView;
                     int imageResource;
-                    if (activity3.tempSuits.isEmpty() ^ true) {
-                        imageView = activity3.binding.btnUndoErase;
+                    if (editActivity.tempSuits.isEmpty() ^ true) {
+                        imageView = editActivity.binding.btnUndoErase;
                         imageResource = R.drawable.undo;
                     }
                     else {
-                        imageView = activity3.binding.btnUndoErase;
+                        imageView = editActivity.binding.btnUndoErase;
                         imageResource = R.drawable.undo_unpress;
                     }
                     imageView.setImageResource(imageResource);
-                    final SuitEditActivity activity4 = editActivity;
                     ImageView imageView2;
                     int imageResource2;
-                    if (activity4.tempBackgrounds.isEmpty() ^ true) {
-                        imageView2 = activity4.binding.btnRedoErase;
+                    if (editActivity.tempBackgrounds.isEmpty() ^ true) {
+                        imageView2 = editActivity.binding.btnRedoErase;
                         imageResource2 = R.drawable.redo;
                     }
                     else {
-                        imageView2 = activity4.binding.btnRedoErase;
+                        imageView2 = editActivity.binding.btnRedoErase;
                         imageResource2 = R.drawable.redo_unpress;
                     }
                     imageView2.setImageResource(imageResource2);
                     return;
                 }
-                if (view == binding7.btnRedoErase) {
-                    binding7.btnLock.setVisibility(View.GONE);
-                    final EraserView eraserView3 = suitEditActivity.eraserView;
-                    final SuitEditActivity editActivity2 = eraserView3.editActivity;
+                if (view == binding.btnRedoErase) {
+                    binding.btnLock.setVisibility(View.GONE);
+                    final EraserView eraserView = suitEditActivity.eraserView;
+                    final SuitEditActivity editActivity = eraserView.editActivity;
                     // Mirror of undo: the newest redo entry goes back onto the end of the undo
                     // list.
-                    if (editActivity2.tempBackgrounds.isEmpty() ^ true) {
-                        editActivity2.tempSuits.add(editActivity2.tempBackgrounds.remove(editActivity2.tempBackgrounds.size() - 1));
-                        eraserView3.redrawAll();
-                        eraserView3.invalidate();
+                    if (editActivity.tempBackgrounds.isEmpty() ^ true) {
+                        editActivity.tempSuits.add(editActivity.tempBackgrounds.remove(editActivity.tempBackgrounds.size() - 1));
+                        eraserView.redrawAll();
+                        eraserView.invalidate();
                     }
-                    final SuitEditActivity activity5 = editActivity2;
-                    activity5.binding.btnUndoErase.setEnabled(activity5.tempSuits.isEmpty() ^ true);
-                    final SuitEditActivity activity6 = editActivity2;
-                    activity6.binding.btnRedoErase.setEnabled(activity6.tempBackgrounds.isEmpty() ^ true);
-                    final SuitEditActivity activity7 = editActivity2;
+                    editActivity.binding.btnUndoErase.setEnabled(editActivity.tempSuits.isEmpty() ^ true);
+                    editActivity.binding.btnRedoErase.setEnabled(editActivity.tempBackgrounds.isEmpty() ^ true);
                     ImageView imageView3;
                     int imageResource3;
-                    if (activity7.tempSuits.isEmpty() ^ true) {
-                        imageView3 = activity7.binding.btnUndoErase;
+                    if (editActivity.tempSuits.isEmpty() ^ true) {
+                        imageView3 = editActivity.binding.btnUndoErase;
                         imageResource3 = R.drawable.undo;
                     }
                     else {
-                        imageView3 = activity7.binding.btnUndoErase;
+                        imageView3 = editActivity.binding.btnUndoErase;
                         imageResource3 = R.drawable.undo_unpress;
                     }
                     imageView3.setImageResource(imageResource3);
-                    final SuitEditActivity activity8 = editActivity2;
                     ImageView imageView4;
                     int imageResource4;
-                    if (activity8.tempBackgrounds.isEmpty() ^ true) {
-                        imageView4 = activity8.binding.btnRedoErase;
+                    if (editActivity.tempBackgrounds.isEmpty() ^ true) {
+                        imageView4 = editActivity.binding.btnRedoErase;
                         imageResource4 = R.drawable.redo;
                     }
                     else {
-                        imageView4 = activity8.binding.btnRedoErase;
+                        imageView4 = editActivity.binding.btnRedoErase;
                         imageResource4 = R.drawable.redo_unpress;
                     }
                     imageView4.setImageResource(imageResource4);
@@ -303,24 +293,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 else {
-                    final SuitEditBinding binding9 = suitEditActivity.binding;
-                    if (view == binding9.btnCloseSuit) {
-                        binding9.llSuit.setVisibility(View.GONE);
+                    if (view == binding.btnCloseSuit) {
+                        binding.llSuit.setVisibility(View.GONE);
                         return;
                     }
-                    if (view == binding9.btnCloseBg) {
-                        binding9.conBg.setVisibility(View.GONE);
+                    if (view == binding.btnCloseBg) {
+                        binding.conBg.setVisibility(View.GONE);
                         return;
                     }
-                    if (view == binding9.btnCloseFilter) {
-                        binding9.conFilter.setVisibility(View.GONE);
+                    if (view == binding.btnCloseFilter) {
+                        binding.conFilter.setVisibility(View.GONE);
                         return;
                     }
                     // Any other view ends here with no further change besides the guard and
                     // lock-button updates made above.
-                    if (view != binding9.btnSelectBg) {
-                        if (view == binding9.btnCancelErase) {
-                            binding9.titleText.setText((CharSequence)"Editor");
+                    if (view != binding.btnSelectBg) {
+                        if (view == binding.btnCancelErase) {
+                            binding.titleText.setText((CharSequence)"Editor");
                             suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
                             suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
                             suitEditActivity.binding.btnFlipImp.setVisibility(View.VISIBLE);

@@ -90,8 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Swapping the transformation method can move the cursor, so the end position
                     // is read first and put back afterwards.
                     final int selectionEnd = passwordField.getSelectionEnd();
-                    final TextView passwordField2 = passwordToggle.passwordField;
-                    if (passwordField2 != null && passwordField2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    if (passwordToggle.passwordField != null && passwordToggle.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         passwordToggle.passwordField.setTransformationMethod(null);
                     } else {
                         passwordToggle.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -537,12 +536,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same tap guard, using lastClickTime and isProcessing.
                 cropPhotoActivity.lastClickTime = SystemClock.elapsedRealtime();
                 cropPhotoActivity.isProcessing = true;
-                final LayoutBindings binding2 = cropPhotoActivity.binding;
-                if (view == binding2.backButton) {
+                final LayoutBindings binding = cropPhotoActivity.binding;
+                if (view == binding.backButton) {
                     cropPhotoActivity.getBackDispatcher().onBackPressed();
                     return;
                 }
-                if (view == binding2.rotateButton) {
+                if (view == binding.rotateButton) {
                     // layoutCount 2 means the zoom view is in place. Its transform is reset before
                     // the bitmaps under it change.
                     if (cropPhotoActivity.layoutCount == 2) {
@@ -577,13 +576,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (cropPhotoActivity.layoutCount == 2) {
                         cropPhotoActivity.zoomView.reset();
                     }
-                    final CropPhotoActivity cropPhotoActivity2 = cropPhotoActivity;
                     // Each bitmap is copied and scaled to the screen size. The stored image size
                     // is refreshed from the scaled source so later maths uses the new dimensions.
-                    CropPhotoActivity.sourceBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(CropPhotoActivity.sourceBitmap), cropPhotoActivity2.screenWidth, cropPhotoActivity2.screenHeight);
-                    final CropPhotoActivity cropPhotoActivity3 = cropPhotoActivity;
-                    cropPhotoActivity3.imageHeight = CropPhotoActivity.sourceBitmap.getHeight();
-                    cropPhotoActivity3.imageWidth = CropPhotoActivity.sourceBitmap.getWidth();
+                    CropPhotoActivity.sourceBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(CropPhotoActivity.sourceBitmap), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
+                    cropPhotoActivity.imageHeight = CropPhotoActivity.sourceBitmap.getHeight();
+                    cropPhotoActivity.imageWidth = CropPhotoActivity.sourceBitmap.getWidth();
                     cropPhotoActivity.originalBitmap = BitmapUtils.scaleToScreen(BitmapUtils.copyBitmap(cropPhotoActivity.originalBitmap), cropPhotoActivity.screenWidth, cropPhotoActivity.screenHeight);
                     final Bitmap tempBitmap2 = cropPhotoActivity.currentBitmap;
                     if (tempBitmap2 != null) {

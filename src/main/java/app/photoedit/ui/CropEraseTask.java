@@ -43,12 +43,12 @@ public final class CropEraseTask implements Runnable {
                 int viewHeight = myBitmap.getHeight();
                 int viewWidth = myBitmap.getWidth();
                 // Find the bounds of the non-transparent content on each side.
-                int colorPixel = 0;
+                int leftColumn = 0;
                 // A pixel value of 0 is fully transparent; anything else counts as content. Each
                 // scan stops at the first column or row with content.
                 int x = 0;
                 while (true) {
-                    if (colorPixel >= viewWidth) {
+                    if (leftColumn >= viewWidth) {
                         break;
                     } else if (x != 0) {
                         break;
@@ -57,20 +57,20 @@ public final class CropEraseTask implements Runnable {
                         while (true) {
                             if (h >= viewHeight) {
                                 break;
-                            } else if (myBitmap.getPixel(colorPixel, h) != 0) {
-                                x = colorPixel;
+                            } else if (myBitmap.getPixel(leftColumn, h) != 0) {
+                                x = leftColumn;
                                 break;
                             } else {
                                 h++;
                             }
                         }
-                        colorPixel++;
+                        leftColumn++;
                     }
                 }
-                int colorPixel2 = viewWidth - 1;
+                int rightColumn = viewWidth - 1;
                 int x2 = 0;
                 while (true) {
-                    if (colorPixel2 < 0) {
+                    if (rightColumn < 0) {
                         break;
                     } else if (x2 != 0) {
                         break;
@@ -79,20 +79,20 @@ public final class CropEraseTask implements Runnable {
                         while (true) {
                             if (h2 >= viewHeight) {
                                 break;
-                            } else if (myBitmap.getPixel(colorPixel2, h2) != 0) {
-                                x2 = colorPixel2;
+                            } else if (myBitmap.getPixel(rightColumn, h2) != 0) {
+                                x2 = rightColumn;
                                 break;
                             } else {
                                 h2++;
                             }
                         }
-                        colorPixel2--;
+                        rightColumn--;
                     }
                 }
-                int colorPixel3 = 0;
+                int topRow = 0;
                 int y = 0;
                 while (true) {
-                    if (colorPixel3 >= viewHeight) {
+                    if (topRow >= viewHeight) {
                         break;
                     } else if (y != 0) {
                         break;
@@ -101,20 +101,20 @@ public final class CropEraseTask implements Runnable {
                         while (true) {
                             if (w >= viewWidth) {
                                 break;
-                            } else if (myBitmap.getPixel(w, colorPixel3) != 0) {
-                                y = colorPixel3;
+                            } else if (myBitmap.getPixel(w, topRow) != 0) {
+                                y = topRow;
                                 break;
                             } else {
                                 w++;
                             }
                         }
-                        colorPixel3++;
+                        topRow++;
                     }
                 }
-                int colorPixel4 = viewHeight - 1;
+                int bottomRow = viewHeight - 1;
                 int y2 = 0;
                 while (true) {
-                    if (colorPixel4 < 0) {
+                    if (bottomRow < 0) {
                         break;
                     } else if (y2 != 0) {
                         break;
@@ -123,14 +123,14 @@ public final class CropEraseTask implements Runnable {
                         while (true) {
                             if (w2 >= viewWidth) {
                                 break;
-                            } else if (myBitmap.getPixel(w2, colorPixel4) != 0) {
-                                y2 = colorPixel4;
+                            } else if (myBitmap.getPixel(w2, bottomRow) != 0) {
+                                y2 = bottomRow;
                                 break;
                             } else {
                                 w2++;
                             }
                         }
-                        colorPixel4--;
+                        bottomRow--;
                     }
                 }
                 // Trimmed to its content, edge columns and rows included.

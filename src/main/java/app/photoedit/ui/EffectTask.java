@@ -64,13 +64,13 @@ public final class EffectTask implements Runnable {
                     int viewHeight = croppedBitmap.getHeight();
                     int viewWidth = croppedBitmap.getWidth();
                     // Find the bounds of the non-white content on each side.
-                    int colorPixel = 0;
+                    int leftColumn = 0;
                     // -1 is opaque white, so any other colour, including transparent, counts as
                     // content. Each scan stops at the first column or row that holds content;
                     // left and top start at -1 so that content in column or row 0 is found.
                     int left = -1;
                     while (true) {
-                        if (colorPixel >= viewWidth) {
+                        if (leftColumn >= viewWidth) {
                             break;
                         } else if (left != -1) {
                             break;
@@ -79,43 +79,43 @@ public final class EffectTask implements Runnable {
                             while (true) {
                                 if (h >= viewHeight) {
                                     break;
-                                } else if (croppedBitmap.getPixel(colorPixel, h) != -1) {
-                                    left = colorPixel;
+                                } else if (croppedBitmap.getPixel(leftColumn, h) != -1) {
+                                    left = leftColumn;
                                     break;
                                 } else {
                                     h++;
                                 }
                             }
-                            colorPixel++;
+                            leftColumn++;
                         }
                     }
                     // The right edge is scanned from the last column inward.
-                    int colorPixel2 = viewWidth - 1;
-                    int left2 = 0;
+                    int rightColumn = viewWidth - 1;
+                    int right = 0;
                     while (true) {
-                        if (colorPixel2 < 0) {
+                        if (rightColumn < 0) {
                             break;
-                        } else if (left2 != 0) {
+                        } else if (right != 0) {
                             break;
                         } else {
                             int h2 = 0;
                             while (true) {
                                 if (h2 >= viewHeight) {
                                     break;
-                                } else if (croppedBitmap.getPixel(colorPixel2, h2) != -1) {
-                                    left2 = colorPixel2;
+                                } else if (croppedBitmap.getPixel(rightColumn, h2) != -1) {
+                                    right = rightColumn;
                                     break;
                                 } else {
                                     h2++;
                                 }
                             }
-                            colorPixel2--;
+                            rightColumn--;
                         }
                     }
-                    int colorPixel3 = 0;
+                    int topRow = 0;
                     int top = -1;
                     while (true) {
-                        if (colorPixel3 >= viewHeight) {
+                        if (topRow >= viewHeight) {
                             break;
                         } else if (top != -1) {
                             break;
@@ -124,20 +124,20 @@ public final class EffectTask implements Runnable {
                             while (true) {
                                 if (w >= viewWidth) {
                                     break;
-                                } else if (croppedBitmap.getPixel(w, colorPixel3) != -1) {
-                                    top = colorPixel3;
+                                } else if (croppedBitmap.getPixel(w, topRow) != -1) {
+                                    top = topRow;
                                     break;
                                 } else {
                                     w++;
                                 }
                             }
-                            colorPixel3++;
+                            topRow++;
                         }
                     }
-                    int colorPixel4 = viewHeight - 1;
+                    int bottomRow = viewHeight - 1;
                     int bottom = 0;
                     while (true) {
-                        if (colorPixel4 < 0) {
+                        if (bottomRow < 0) {
                             break;
                         } else if (bottom != 0) {
                             break;
@@ -146,20 +146,20 @@ public final class EffectTask implements Runnable {
                             while (true) {
                                 if (w2 >= viewWidth) {
                                     break;
-                                } else if (croppedBitmap.getPixel(w2, colorPixel4) != -1) {
-                                    bottom = colorPixel4;
+                                } else if (croppedBitmap.getPixel(w2, bottomRow) != -1) {
+                                    bottom = bottomRow;
                                     break;
                                 } else {
                                     w2++;
                                 }
                             }
-                            colorPixel4--;
+                            bottomRow--;
                         }
                     }
-                    // Width is left2 - left + 1, so column left2 is included: left 10 and left2 90
+                    // Width is right - left + 1, so column right is included: left 10 and right 90
                     // give width 81, columns 10 to 90. An all-white capture leaves left at -1.
                     // createBitmap then throws, and the outer catch logs it as a failed save.
-                    Bitmap finalBitmap = Bitmap.createBitmap(croppedBitmap, left, top, left2 - left + 1, bottom - top + 1);
+                    Bitmap finalBitmap = Bitmap.createBitmap(croppedBitmap, left, top, right - left + 1, bottom - top + 1);
                     this.activity.runOnUiThread(() -> this.activity.binding.root.setDrawingCacheEnabled(false));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(this.activity.currentText);

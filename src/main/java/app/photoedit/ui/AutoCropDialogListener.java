@@ -46,15 +46,15 @@ public final class AutoCropDialogListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                CropPhotoActivity cropPhotoActivity2 = cropControlListener.activity;
-                cropPhotoActivity2.isLoading = false;
-                Bitmap bitmap2 = cropPhotoActivity2.originalBitmap;
-                CropPhotoActivity.sourceBitmap = bitmap2.copy(bitmap2.getConfig(), false);
-                cropPhotoActivity2.layoutCount = 2;
+                CropPhotoActivity cropPhotoActivity = cropControlListener.activity;
+                cropPhotoActivity.isLoading = false;
+                Bitmap bitmap = cropPhotoActivity.originalBitmap;
+                CropPhotoActivity.sourceBitmap = bitmap.copy(bitmap.getConfig(), false);
+                cropPhotoActivity.layoutCount = 2;
                 CropState.right = 0;
                 CropState.left = 0;
-                ((ImageView) cropPhotoActivity2.binding.photoImageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
-                cropPhotoActivity2.setupZoomView();
+                ((ImageView) cropPhotoActivity.binding.photoImageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
+                cropPhotoActivity.setupZoomView();
                 return;
             }
         }

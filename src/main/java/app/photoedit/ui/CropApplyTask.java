@@ -89,20 +89,20 @@ public final class CropApplyTask implements Runnable {
                 return;
             }
             default: {
-                Matrix matrix2 = this.matrix;
+                Matrix matrix = this.matrix;
                 Bitmap bitmap = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
                 // A width of 5 pixels or less, or no height, counts as no selection. Example: left
                 // 10 and right 15 give 5 and take the fallback.
                 if (CropState.right - CropState.left > 5 && CropState.bottom > CropState.top) {
-                    // Cuts the clamped rectangle from the mask and applies matrix2 with filtering;
+                    // Cuts the clamped rectangle from the mask and applies matrix with filtering;
                     // the result replaces maskBitmap and is kept in CropState.croppedBitmap.
-                    Bitmap createBitmap2 = Bitmap.createBitmap(cropPhotoActivity.croppedBitmap, CropState.left, CropState.top, CropState.right - CropState.left, CropState.bottom - CropState.top, matrix2, true);
-                    cropPhotoActivity.croppedBitmap = createBitmap2;
-                    CropState.croppedBitmap = createBitmap2;
+                    Bitmap cutBitmap = Bitmap.createBitmap(cropPhotoActivity.croppedBitmap, CropState.left, CropState.top, CropState.right - CropState.left, CropState.bottom - CropState.top, matrix, true);
+                    cropPhotoActivity.croppedBitmap = cutBitmap;
+                    CropState.croppedBitmap = cutBitmap;
                     // A blank cut keeps the user on this screen to trace again instead of opening
                     // the eraser.
-                    if (cropPhotoActivity.isBlank(createBitmap2.copy(createBitmap2.getConfig(), false))) {
+                    if (cropPhotoActivity.isBlank(cutBitmap.copy(cutBitmap.getConfig(), false))) {
                         progressDialog.dismiss();
                         Toast.makeText(cropPhotoActivity, "Empty photo, try again", 0).show();
                         DrawStyles.pathPaint.setColor(-65536);
@@ -130,11 +130,11 @@ public final class CropApplyTask implements Runnable {
                     // non-cancelable dialog.
                     if (cropPhotoActivity.isLoading) {
                         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                        ProgressDialog progressDialog2 = new ProgressDialog(cropPhotoActivity, R.style.DimAlertDialog);
-                        progressDialog2.setMessage("Please wait...");
-                        progressDialog2.setCancelable(false);
-                        progressDialog2.show();
-                        newSingleThreadExecutor.submit(new EraseBitmapTask(cropPhotoActivity, progressDialog2, 0));
+                        ProgressDialog loadingDialog = new ProgressDialog(cropPhotoActivity, R.style.DimAlertDialog);
+                        loadingDialog.setMessage("Please wait...");
+                        loadingDialog.setCancelable(false);
+                        loadingDialog.show();
+                        newSingleThreadExecutor.submit(new EraseBitmapTask(cropPhotoActivity, loadingDialog, 0));
                         newSingleThreadExecutor.shutdown();
                     } else {
                         cropPhotoActivity.runOnUiThread(new CropResultTask(cropPhotoActivity, 4));

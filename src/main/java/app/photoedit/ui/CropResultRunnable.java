@@ -85,13 +85,13 @@ public final class CropResultRunnable implements Runnable {
                         break;
                     }
                 } else {
-                    SelectPhotoCropActivity selectPhotoCropActivity2 = (SelectPhotoCropActivity) loadTask.activity;
-                    Dialog dialog = new Dialog(selectPhotoCropActivity2);
+                    SelectPhotoCropActivity selectPhotoCropActivity = (SelectPhotoCropActivity) loadTask.activity;
+                    Dialog dialog = new Dialog(selectPhotoCropActivity);
                     dialog.setCanceledOnTouchOutside(false);
                     // Feature 1 is Window.FEATURE_NO_TITLE.
                     dialog.requestWindowFeature(1);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    View view = selectPhotoCropActivity2.getLayoutInflater().inflate(R.layout.dialog_invelid_image, null, false);
+                    View view = selectPhotoCropActivity.getLayoutInflater().inflate(R.layout.dialog_invelid_image, null, false);
                     ImageView okButton = (ImageView) ViewBinder.findChildById(view, R.id.btnOkInvalid);
                     // If the layout lacks the OK button, this fails at once and names the missing
                     // resource.
@@ -107,10 +107,10 @@ public final class CropResultRunnable implements Runnable {
                     attributes.dimAmount = 0.98f;
                     dialog.getWindow().setAttributes(attributes);
                     dialog.show();
-                    ((ConstraintLayout) selectPhotoCropActivity2.binding.selectPhotoLayout).setVisibility(0);
-                    ((ImageView) selectPhotoCropActivity2.binding.doneButton).setVisibility(8);
-                    ((ConstraintLayout) selectPhotoCropActivity2.binding.cropLayout).setVisibility(8);
-                    ((MediumTextView) selectPhotoCropActivity2.binding.titleText).setText("Select Photo");
+                    ((ConstraintLayout) selectPhotoCropActivity.binding.selectPhotoLayout).setVisibility(0);
+                    ((ImageView) selectPhotoCropActivity.binding.doneButton).setVisibility(8);
+                    ((ConstraintLayout) selectPhotoCropActivity.binding.cropLayout).setVisibility(8);
+                    ((MediumTextView) selectPhotoCropActivity.binding.titleText).setText("Select Photo");
                     break;
                 }
             }

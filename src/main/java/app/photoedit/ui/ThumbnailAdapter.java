@@ -171,21 +171,21 @@ public final class ThumbnailAdapter extends TileHolder {
                 return;
             default:
                 LayoutHolder layoutHolder = (LayoutHolder) baseViewHolder;
-                SuitEditActivity activity2 = (SuitEditActivity) this.owner;
+                SuitEditActivity suitEditActivity = (SuitEditActivity) this.owner;
 
                 Glide
-                        .with(activity2)
-                        .load((String) activity2.suitPaths.get(n))
+                        .with(suitEditActivity)
+                        .load((String) suitEditActivity.suitPaths.get(n))
                         .into((ImageView) layoutHolder.binding.fourth);
 
                 // suitImageView's tag marks the chosen suit by position as text. Tag "2"
                 // highlights only the item at position 2. The tag must be non-null, or toString
                 // throws.
                 final boolean suitSelected =
-                        activity2.binding.recySuit.getTag().toString().equals("" + n);
+                        suitEditActivity.binding.recySuit.getTag().toString().equals("" + n);
 
                 ((FrameLayout) layoutHolder.binding.second).setBackground(
-                        activity2
+                        suitEditActivity
                                 .getResources()
                                 .getDrawable(
                                         suitSelected

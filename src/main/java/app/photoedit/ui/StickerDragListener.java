@@ -25,8 +25,7 @@ public final class StickerDragListener implements View.OnTouchListener {
         Bitmap bitmap = EffectActivity.sharedBitmap;
         // Every touch clears sticker selections before anything else.
         effectActivity.clearStickerSelections();
-        TextStickerView textStickerView2 = textStickerView.self;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textStickerView2.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textStickerView.getLayoutParams();
         // While the text has focus, the touch is left to the text view. The gesture detector also
         // sees nothing, so double taps are not detected.
         if (textStickerView.textView.isFocused()) {
@@ -43,23 +42,23 @@ public final class StickerDragListener implements View.OnTouchListener {
                 textStickerView.parentLayout = relativeLayout;
                 // Keep at least a third of the sticker inside the parent while dragging.
                 int i = rawX - textStickerView.dragOffsetX;
-                int width = textStickerView2.getWidth();
+                int width = textStickerView.getWidth();
                 // With width 300, the left margin must stay above -200 and below parent width
                 // minus 100. Otherwise the old margin is kept.
-                if (i > -((width * 2) / 3) && rawX - textStickerView.dragOffsetX < textStickerView.parentLayout.getWidth() - (textStickerView2.getWidth() / 3)) {
+                if (i > -((width * 2) / 3) && rawX - textStickerView.dragOffsetX < textStickerView.parentLayout.getWidth() - (textStickerView.getWidth() / 3)) {
                     layoutParams.leftMargin = rawX - textStickerView.dragOffsetX;
                 }
                 int i2 = rawY - textStickerView.dragOffsetY;
-                int height = textStickerView2.getHeight();
-                if (i2 > -((height * 2) / 3) && rawY - textStickerView.dragOffsetY < textStickerView.parentLayout.getHeight() - (textStickerView2.getHeight() / 3)) {
+                int height = textStickerView.getHeight();
+                if (i2 > -((height * 2) / 3) && rawY - textStickerView.dragOffsetY < textStickerView.parentLayout.getHeight() - (textStickerView.getHeight() / 3)) {
                     layoutParams.topMargin = rawY - textStickerView.dragOffsetY;
                 }
                 layoutParams.rightMargin = -1000;
                 layoutParams.bottomMargin = -1000;
-                textStickerView2.setLayoutParams(layoutParams);
+                textStickerView.setLayoutParams(layoutParams);
             }
         } else {
-            textStickerView2.performClick();
+            textStickerView.performClick();
             // The tag must be a non-null Integer set through setnum. Only tag 2 shows the close
             // button.
             if (((Integer) textStickerView.textView.getTag()).intValue() == 2) {
@@ -77,7 +76,7 @@ public final class StickerDragListener implements View.OnTouchListener {
             textStickerView.dragOffsetX = (int) (motionEvent.getRawX() - layoutParams.leftMargin);
             textStickerView.dragOffsetY = (int) (motionEvent.getRawY() - layoutParams.topMargin);
         }
-        textStickerView2.invalidate();
+        textStickerView.invalidate();
         // Every event ends up in the gesture detector, whose result becomes the return value.
         return this.gestureDetector.onTouchEvent(motionEvent);
     }

@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // If the draw panel is still open (0 is View.VISIBLE), draw mode is left and
                     // the original bitmap restored before the canvas is captured.
                     if (binding.llErase.getVisibility() == 0) {
-                        suitEditActivity.binding.titleText.setText((CharSequence)"Editor");
+                        suitEditActivity.binding.titleText.setText("Editor");
                         suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
                         suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
                         suitEditActivity.binding.btnFlipImp.setVisibility(View.VISIBLE);
@@ -280,13 +280,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // "1", and "1" is the state in which lockLayer has a LockTouchListener.
                     if (suitEditActivity.binding.btnLock.getTag().toString().equals("0")) {
                         suitEditActivity.binding.btnLock.setImageResource(R.drawable.unlock);
-                        suitEditActivity.binding.btnLock.setTag((Object)"1");
+                        suitEditActivity.binding.btnLock.setTag("1");
                         suitEditActivity.binding.lockLayer.setOnTouchListener(new LockTouchListener());
                         suitEditActivity.binding.lockLayer.startAnimation(AnimationUtils.loadAnimation(suitEditActivity, R.anim.anim1));
                         return;
                     }
                     suitEditActivity.binding.btnLock.setImageResource(R.drawable.lock);
-                    suitEditActivity.binding.btnLock.setTag((Object)"0");
+                    suitEditActivity.binding.btnLock.setTag("0");
                     // Removing the listener lets touches reach lockLayer's normal handling again.
                     suitEditActivity.binding.lockLayer.setOnTouchListener(null);
                     return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // lock-button updates made above.
                     if (view != binding.btnSelectBg) {
                         if (view == binding.btnCancelErase) {
-                            binding.titleText.setText((CharSequence)"Editor");
+                            binding.titleText.setText("Editor");
                             suitEditActivity.binding.btnUndoErase.setVisibility(View.GONE);
                             suitEditActivity.binding.btnRedoErase.setVisibility(View.GONE);
                             suitEditActivity.binding.btnFlipImp.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The zoom view is rebuilt with offsets at zero, because its old position was
                     // based on the bitmap before the change.
                     if (cropPhotoActivity.layoutCount == 2) {
-                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
+                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView(cropPhotoActivity.zoomView);
                         CropState.right = 0;
                         CropState.left = 0;
                         cropPhotoActivity.setupZoomView();
@@ -593,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((ImageView) cropPhotoActivity.binding.imageView).setImageBitmap(CropPhotoActivity.sourceBitmap);
                     }
                     if (cropPhotoActivity.layoutCount == 2) {
-                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView((View)cropPhotoActivity.zoomView);
+                        ((RelativeLayout) cropPhotoActivity.binding.cropLayout).removeView(cropPhotoActivity.zoomView);
                         CropState.right = 0;
                         CropState.left = 0;
                         cropPhotoActivity.setupZoomView();
@@ -612,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The progress dialog cannot be cancelled and is shown before the crop
                         // task starts; the task receives it.
                         final ProgressDialog progressDialog = new ProgressDialog(cropPhotoActivity, R.style.DimAlertDialog);
-                        progressDialog.setMessage((CharSequence)"Please wait...");
+                        progressDialog.setMessage("Please wait...");
                         progressDialog.setCancelable(false);
                         progressDialog.show();
                         // Colour 0 is fully transparent. The zoom view is invalidated so it

@@ -173,7 +173,7 @@ public final class EffectTask implements Runnable {
                         fileOutputStream.flush();
                         fileOutputStream.close();
                         // The scan makes the new file visible to media queries.
-                        MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentText}, (String[]) null, new ScanCompletedListener());
+                        MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentText}, null, new ScanCompletedListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                         this.activity.currentText = null;

@@ -86,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 EffectActivity activity = (EffectActivity) owner;
                 TextStickerView textSticker = (TextStickerView) arg;
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 activity.getClass();
                 // Makes the tapped text the shared item that font clicks in PhotoClickListener
                 // apply to.
@@ -137,7 +136,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ErasePhotoActivity) handler.target).redoHistory.clear();
                 EraseView eraseView = ((ErasePhotoActivity) handler.target).eraseHelper;
                 Bitmap pendingBitmap = ErasePhotoActivity.pendingBitmap;
-                int none = EraseView.NONE;
                 eraseView.loadImage(pendingBitmap);
                 ErasePhotoActivity undoActivity = (ErasePhotoActivity) handler.target;
                 ((ImageView) undoActivity.binding.imgUndo).setEnabled(!undoActivity.undoHistory.isEmpty());
@@ -192,7 +190,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 PreviewActivity activity = (PreviewActivity) owner;
                 Dialog dialog = (Dialog) arg;
-                int defaultIndex = PreviewActivity.defaultIndex;
                 // The launching intent must carry extras with imagepath. Otherwise getExtras or
                 // the File constructor fails.
                 activity.imagePath = activity.getIntent().getExtras().getString("imagepath");

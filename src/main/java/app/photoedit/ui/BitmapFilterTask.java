@@ -26,7 +26,6 @@ public final class BitmapFilterTask implements Runnable {
         SuitEditActivity suitEditActivity = this.activity;
         switch (i) {
             case 0:
-                Bitmap bitmap = SuitEditActivity.sharedBitmap;
                 suitEditActivity.getClass();
                 // Re-dispatching runs the filtering on the UI thread.
                 suitEditActivity.runOnUiThread(new BitmapFilterTask(suitEditActivity, 1));
@@ -49,7 +48,6 @@ public final class BitmapFilterTask implements Runnable {
                 // The intermediate bitmap is recycled once drawn into the new ARGB_8888 bitmap,
                 // which becomes the view's content.
                 s.recycle();
-                int i2 = EraserView.DEFAULT_FLAG;
                 suitEditView.resetWithBitmap(createBitmap);
                 return;
         }

@@ -124,13 +124,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 final com.google.android.material.datepicker.l_2 datePicker = (com.google.android.material.datepicker.l_2)this.target;
-                final int pickerState = com.google.android.material.datepicker.l_2.c1;
                 datePicker.O();
                 throw null;
             }
             case 5: {
                 final SuitEditActivity suitEditActivity = (SuitEditActivity)this.target;
-                final Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
                 // ignore repeated taps within 500 ms
                 if (SystemClock.elapsedRealtime() - suitEditActivity.lastActionTime < 500L) {
                     if (suitEditActivity.isProcessing) {
@@ -158,7 +156,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Bitmap rotate = BitmapUtils.rotate(suitEditActivity.pendingCrop);
                     suitEditActivity.pendingCrop = rotate;
                     final EraserView eraserView = suitEditActivity.eraserView;
-                    final int defaultFlag = EraserView.DEFAULT_FLAG;
                     eraserView.resetWithBitmap(rotate);
                     return;
                 }
@@ -360,12 +357,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 4: {
-                final int initialValue = SelectSuitActivity.initialValue;
                 ((SelectSuitActivity)this.target).getBackDispatcher().onBackPressed();
                 return;
             }
             case 3: {
-                final int defaultIndex = PrivacyActivity.defaultIndex;
                 ((PrivacyActivity)this.target).getBackDispatcher().onBackPressed();
                 return;
             }
@@ -398,7 +393,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final Bitmap pendingBitmap = ErasePhotoActivity.pendingBitmap;
                 final ErasePhotoActivity erasePhotoActivity = (ErasePhotoActivity)this.target;
                 // ignore repeated taps within 500 ms
                 if (SystemClock.elapsedRealtime() - erasePhotoActivity.lastClickTime < 500L) {

@@ -90,7 +90,6 @@ public final class CropApplyTask implements Runnable {
             }
             default: {
                 Matrix matrix = this.matrix;
-                Bitmap bitmap = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
                 // A width of 5 pixels or less, or no height, counts as no selection. Example: left
                 // 10 and right 15 give 5 and take the fallback.

@@ -37,14 +37,12 @@ public final class CropClickListener implements View.OnClickListener {
 		switch(i) {
 			case 0:
 				
-				int i2 = SelectPhotoCropActivity.initialValue;
 				cropActivity.getBackDispatcher().onBackPressed();
 				return;
 			case 1:
 				
 				// If the cropped image is null, nothing happens.
 				Bitmap croppedImage = ((CropImageView) cropActivity.binding.cropImageView).getCroppedImage();
-				int i3 = SelectPhotoCropActivity.initialValue;
 				if(croppedImage != null) {
 					// The bitmaps go to EditPhotoActivity through static fields, and only isSuit
 					// is passed as an intent extra.
@@ -57,7 +55,6 @@ public final class CropClickListener implements View.OnClickListener {
 				return;
 			case 2:
 				
-				int i4 = SelectPhotoCropActivity.initialValue;
 				cropActivity.getClass();
 				// The file name is the current time in milliseconds, so two captures in the same
 				// millisecond get the same file.
@@ -98,7 +95,6 @@ public final class CropClickListener implements View.OnClickListener {
 				return;
 			default:
 				
-				int i5 = SelectPhotoCropActivity.initialValue;
 				cropActivity.getClass();
 				MainActivity.isReady = true;
 				Intent intent3 = new Intent("android.intent.action.PICK");

@@ -1,6 +1,5 @@
 package app.photoedit.ui;
 
-import android.graphics.Bitmap;
 
 import syranor.photoedit.chaprimaker.CropPhotoActivity;
 
@@ -29,7 +28,6 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
         switch (i) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                Bitmap bitmap = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
                 // On RESULT_OK (-1) the OK result is passed up and this screen closes; any other
                 // code leaves the user on the crop screen.
@@ -42,7 +40,6 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
             }
             default: {
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                Bitmap bitmap2 = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
                 if (activityResult2.getResultCode() == -1) {
                     cropPhotoActivity.setResult(-1);

@@ -32,7 +32,6 @@ public final class DataExtractTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 // Posted before the work starts so the dialog is up while extraction runs.
                 mainActivity.runOnUiThread(new DataExtractTask(mainActivity, 1));

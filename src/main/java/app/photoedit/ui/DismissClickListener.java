@@ -1,13 +1,8 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
-import syranor.photoedit.chaprimaker.MainActivity;
-import syranor.photoedit.chaprimaker.MyImageActivity;
-import syranor.photoedit.chaprimaker.PreviewActivity;
-import syranor.photoedit.chaprimaker.SuitEditActivity;
 
 /**
  * Every mode, including values above 13, only dismisses the dialog, so the mode passed in changes
@@ -51,17 +46,14 @@ public final class DismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 7: {
-                boolean ready = MainActivity.isReady;
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                int defaultIndex = MyImageActivity.defaultIndex;
                 dialog.dismiss();
                 return;
             }
             case 9: {
-                int defaultIndex2 = PreviewActivity.defaultIndex;
                 dialog.dismiss();
                 return;
             }
@@ -75,7 +67,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 13:
-                Bitmap bitmap = SuitEditActivity.sharedBitmap;
                 dialog.dismiss();
                 return;
             default:

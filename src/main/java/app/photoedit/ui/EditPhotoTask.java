@@ -28,7 +28,6 @@ public final class EditPhotoTask implements Runnable {
 		switch(i) {
 			case 0:
 				
-				Bitmap bitmap = EditPhotoActivity.photoBitmap;
 				activity.getClass();
 				Bitmap inputBitmap = EditPhotoActivity.photoBitmap;
 				long timestamp = SystemClock.elapsedRealtime();

@@ -9,7 +9,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 	 */
 	@Override
 	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		int i7 = TextStickerView.INITIAL_STATE;
 		return false;
 	}
 }

@@ -1,7 +1,6 @@
 package app.photoedit.ui;
 
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import syranor.photoedit.chaprimaker.EffectActivity;
@@ -28,12 +27,10 @@ public final class EffectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 activity.getBackDispatcher().onBackPressed();
                 return;
             }
             case 3: {
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 activity.clearStickerSelections();
                 activity.clearTextStickerFocus();
                 activity.isFilterApplied = false;
@@ -45,7 +42,6 @@ public final class EffectClickListener implements View.OnClickListener {
                 activity.binding.toolPanel.setVisibility(8);
                 return;
             case 1: {
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 activity.clearStickerSelections();
                 activity.clearTextStickerFocus();
                 // Selections and focus are cleared before the save task reads the editor's drawing

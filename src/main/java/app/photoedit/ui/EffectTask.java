@@ -41,7 +41,6 @@ public final class EffectTask implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 try {
                     // The file goes in a folder named after the app under the first external media
                     // directory. If the folder cannot be made, opening the stream throws and the
@@ -203,7 +202,6 @@ public final class EffectTask implements Runnable {
                 this.activity.finishAffinity();
                 return;
             case 2: {
-                Bitmap sharedBitmap = EffectActivity.sharedBitmap;
                 this.activity.runOnUiThread(new EffectTask(this.activity, 3));
                 return;
             }

@@ -10,6 +10,5 @@ import syranor.photoedit.chaprimaker.MainActivity;
 public final class EmptyDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean isReady = MainActivity.isReady;
     }
 }

@@ -52,7 +52,6 @@ public final class EraseBitmapTask implements Runnable {
                 return;
             }
             default: {
-                Bitmap bitmap3 = CropPhotoActivity.sourceBitmap;
                 cropPhotoActivity.getClass();
                 progressDialog.dismiss();
                 if (cropPhotoActivity.layoutCount != 0) {

@@ -1,6 +1,5 @@
 package app.photoedit.ui;
 
-import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -51,7 +50,6 @@ public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6
 	@Override
 	public final void onSuccess(Object obj) {
 		List list = (List) obj;
-		Bitmap bitmap = EditPhotoActivity.photoBitmap;
 		EditPhotoActivity activity = this.activity;
 		activity.getClass();
 		// Every face writes the same activity fields, so with several faces the values from the

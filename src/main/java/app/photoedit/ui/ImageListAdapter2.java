@@ -84,7 +84,6 @@ public final class ImageListAdapter2 extends recycler.TileHolder {
                     // gives (int) 22.0 = 22 px. Other rows reset to 0 so a recycled holder drops
                     // an old margin.
                     if (position == list.size() - 1) {
-                        int initialValue = SelectSuitActivity.initialValue;
                         bottomMargin = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
                     }
                     layoutParams.bottomMargin = bottomMargin;

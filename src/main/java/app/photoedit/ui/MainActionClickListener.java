@@ -34,7 +34,6 @@ public final class MainActionClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 PopupWindow popupWindow = new PopupWindow(mainActivity);
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -81,7 +80,6 @@ public final class MainActionClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
             case 1: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions
                 // ask for the camera alone.
@@ -96,7 +94,6 @@ public final class MainActionClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Modes 2 and 3 mark the same two requests coming from the other button.

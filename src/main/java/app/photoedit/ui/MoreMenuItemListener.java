@@ -34,14 +34,12 @@ public final class MoreMenuItemListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 popupWindow.dismiss();
                 AppRaterState.rate(mainActivity);
                 return;
             }
             case 1: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -54,7 +52,6 @@ public final class MoreMenuItemListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 popupWindow.dismiss();
                 mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));

@@ -35,7 +35,6 @@ public final class MyImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                int defaultIndex = MyImageActivity.defaultIndex;
                 this.activity.getBackDispatcher().onBackPressed();
                 return;
             case 1:

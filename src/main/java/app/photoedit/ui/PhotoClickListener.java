@@ -41,7 +41,6 @@ public final class PhotoClickListener implements View.OnClickListener {
             case 0: {
                 ImageListAdapter2 adapter = (ImageListAdapter2) owner;
                 EditPhotoActivity activity = (EditPhotoActivity) adapter.activity;
-                Bitmap photoBitmap = EditPhotoActivity.photoBitmap;
                 activity.clearSelection();
                 // The path must decode to a bitmap. decodeFile returns null otherwise, and the
                 // size lookup below would then throw.

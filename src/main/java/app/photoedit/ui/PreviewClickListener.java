@@ -40,12 +40,10 @@ public final class PreviewClickListener implements View.OnClickListener {
 		switch(i) {
 			case 0:
 				
-				int i2 = PreviewActivity.defaultIndex;
 				activity.getBackDispatcher().onBackPressed();
 				return;
 			case 1:
 				
-				int i3 = PreviewActivity.defaultIndex;
 				activity.getClass();
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
@@ -67,7 +65,6 @@ public final class PreviewClickListener implements View.OnClickListener {
 				return;
 			default:
 				
-				int i4 = PreviewActivity.defaultIndex;
 				activity.getClass();
 				Dialog dialog = new Dialog(activity);
 				// Only the two buttons can close the dialog, because touches outside it are

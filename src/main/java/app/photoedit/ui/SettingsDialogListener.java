@@ -31,7 +31,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) arg;
-                boolean isReady = MainActivity.isReady;
                 // The package-scheme URI built from this app's package name selects which app's
                 // settings page opens.
                 Uri uri = Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null);

@@ -32,7 +32,6 @@ public final class SourceChooserListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 // The chooser dialog is dismissed before the next screen starts.
                 dialog.dismiss();
@@ -42,7 +41,6 @@ public final class SourceChooserListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean ready = MainActivity.isReady;
                 mainActivity.getClass();
                 dialog.dismiss();
                 Intent intent2 = new Intent(mainActivity, SelectPhotoCropActivity.class);

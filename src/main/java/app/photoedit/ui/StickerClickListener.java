@@ -1,6 +1,5 @@
 package app.photoedit.ui;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -28,7 +27,6 @@ public final class StickerClickListener implements View.OnClickListener {
 				stickerView.parentLayout = (RelativeLayout) stickerView.getParent();
 				stickerView.parentLayout.performClick();
 				stickerView.parentLayout.removeView(stickerView.self);
-				Bitmap bitmap = EffectActivity.sharedBitmap;
 				EffectActivity effectActivity = stickerView.activity;
 				effectActivity.clearStickerSelections();
 				effectActivity.binding.seekBarPanel.setVisibility(8);

@@ -1,6 +1,5 @@
 package app.photoedit.ui;
 
-import android.graphics.Bitmap;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +21,6 @@ public final class StickerDragListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TextStickerView textStickerView = this.sticker;
         EffectActivity effectActivity = textStickerView.activity;
-        Bitmap bitmap = EffectActivity.sharedBitmap;
         // Every touch clears sticker selections before anything else.
         effectActivity.clearStickerSelections();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textStickerView.getLayoutParams();

@@ -19,7 +19,6 @@ public final class SuitViewHolder extends BaseViewHolder {
         // Screen width comes from the activity's resources, but the dp conversion uses system
         // density.
         int i = ((SelectSuitActivity) imageListAdapter2.activity).getResources().getDisplayMetrics().widthPixels / 2;
-        int i2 = SelectSuitActivity.initialValue;
         // Half the screen width less 16dp, made 30% taller.
         int i3 = i - ((int) (16 * Resources.getSystem().getDisplayMetrics().density));
         LinearLayout linearLayout = (LinearLayout) alertBuilder.frame;

@@ -1,7 +1,6 @@
 package app.photoedit.ui;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ public final class TextConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Bitmap sharedBitmap = EffectActivity.sharedBitmap;
         // Only empty text is rejected, so whitespace-only text passes. On empty text the dialog
         // stays open and a toast is shown.
         if (!((EditText) dialogBinding.editText).getText().toString().equalsIgnoreCase("")) {

@@ -1,7 +1,6 @@
 package app.photoedit.ui;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -112,7 +111,6 @@ public final class TextStickerView extends RelativeLayout {
         resizeTextView.strokeWidth = 0;
         resizeTextView.shadowColor = 0;
         resizeTextView.getClass();
-        Paint.Join join = Paint.Join.MITER;
         int i2 = INITIAL_STATE;
         resizeTextView.textScale = this.minScale;
         resizeTextView.shadow = new ValueHolder(i2, i2);

@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.vd;
 
 import java.util.Date;
 
-import ads.AdError;
 
 public final class AppOpenAdLoadCallback extends n61 {
     public final AppOpenAdManager owner;

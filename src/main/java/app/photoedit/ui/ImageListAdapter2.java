@@ -1,11 +1,6 @@
 package app.photoedit.ui;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,8 +16,6 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import util.ViewBinder;
 import binding.MoreMenuBinding;

@@ -48,17 +48,17 @@ public final class TextStickerView extends RelativeLayout {
      * The first activity is kept as the sticker's owner. The second is the Context used to inflate
      * the layout.
      */
-    public TextStickerView(EffectActivity effectActivity, EffectActivity effectActivity2) {
-        super(effectActivity2);
+    public TextStickerView(EffectActivity activity, EffectActivity context) {
+        super(context);
         this.minScale = 1.0f;
-        this.activity = effectActivity;
-        this.context = effectActivity2;
+        this.activity = activity;
+        this.context = context;
         this.self = this;
         this.dragOffsetX = 0;
         this.dragOffsetY = 0;
         this.prevX = 0;
         this.prevY = 0;
-        ((LayoutInflater) effectActivity2.getSystemService("layout_inflater")).inflate(R.layout.text_art, this, true);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.text_art, this, true);
         // Starts at 320 by 160 pixels.
         setLayoutParams(new RelativeLayout.LayoutParams(320, 160));
         ResizeTextView resizeTextView = (ResizeTextView) findViewById(R.id.textviewart);

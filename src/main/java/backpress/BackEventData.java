@@ -2,7 +2,7 @@ package backpress;
 
 import android.window.BackEvent;
 
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a BackEvent's four values, each read once at construction.
@@ -14,7 +14,7 @@ public final class BackEventData {
     public final float touchY;
 
     public BackEventData(BackEvent backEvent) {
-        cc1.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         BackEventReader backEventReader = BackEventReader.INSTANCE;
         this.touchX = backEventReader.readTouchX(backEvent);
         this.touchY = backEventReader.readTouchY(backEvent);

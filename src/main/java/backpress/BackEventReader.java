@@ -2,7 +2,7 @@ package backpress;
 
 import android.window.BackEvent;
 
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin accessors over the platform BackEvent, which exists from API 34; call them only on such
@@ -19,22 +19,22 @@ public final class BackEventReader {
     }
 
     public final float readTouchX(BackEvent backEvent) {
-        cc1.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float readTouchY(BackEvent backEvent) {
-        cc1.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 
     public final float readProgress(BackEvent backEvent) {
-        cc1.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int readSwipeEdge(BackEvent backEvent) {
-        cc1.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 }

@@ -27,7 +27,7 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 import syranor.photoedit.chaprimaker.util_class.RegularTextView;
 
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -71,12 +71,12 @@ public final class BackPressDispatcher {
      * Same as addCallbackHandle, discarding the returned handle.
      */
     public final void addCallback(BackPressedCallback onBackPressedCallback) {
-        cc1.f(onBackPressedCallback, "onBackPressedCallback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         addCallbackHandle(onBackPressedCallback);
     }
 
     public final CallbackHandle addCallbackHandle(BackPressedCallback onBackPressedCallback) {
-        cc1.f(onBackPressedCallback, "onBackPressedCallback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         // Appended last, so it takes priority over earlier callbacks in onBackPressed.
         this.callbackStack.addLast(onBackPressedCallback);
         CallbackHandle callbackHandle = new CallbackHandle(this, onBackPressedCallback);

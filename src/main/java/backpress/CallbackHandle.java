@@ -1,6 +1,6 @@
 package backpress;
 
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.VoidAction;
 
@@ -12,7 +12,7 @@ public final class CallbackHandle implements Cancellable {
     public final BackPressedCallback callback;
 
     public CallbackHandle(BackPressDispatcher dispatcher, BackPressedCallback onBackPressedCallback) {
-        cc1.f(onBackPressedCallback, "onBackPressedCallback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         this.dispatcher = dispatcher;
         this.callback = onBackPressedCallback;
     }
@@ -21,7 +21,7 @@ public final class CallbackHandle implements Cancellable {
     public final void cancel() {
         BackPressDispatcher backPressDispatcher = this.dispatcher;
         backPressDispatcher.callbackStack.remove(this.callback);
-        if (cc1.a(backPressDispatcher.currentCallback, this.callback)) {
+        if (Intrinsics.areEqual(backPressDispatcher.currentCallback, this.callback)) {
             backPressDispatcher.currentCallback = null;
         }
         this.callback.handles.remove(this);

@@ -27,7 +27,7 @@ import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
 
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.fh1;
 
 import java.io.File;
@@ -81,8 +81,8 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 TransitionInfo transitionInfo = (TransitionInfo) target1;
                 Operation operation = (Operation) owner;
-                cc1.f(((Object) transitionInfo), "$transitionInfo");
-                cc1.f(((Object) operation), "$operation");
+                Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 // The transition is completed before the optional verbose log, so logging never
                 // delays or skips completion.
                 transitionInfo.complete();
@@ -95,7 +95,7 @@ public final class TaskRunnable implements Runnable {
                 message = (String) target1;
                 Violation violation = (Violation) owner;
                 StrictModePolicy policy = StrictModeSettings.defaultPolicy;
-                cc1.f(((Object) violation), "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + message, violation);
                 // The violation is rethrown after logging, so the thread running this ends with it
                 // uncaught.

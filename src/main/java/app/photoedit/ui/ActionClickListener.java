@@ -29,7 +29,7 @@ import eraser.EraseView;
 
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropOverlayView;
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -236,14 +236,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 p2.x_2 outer = (p2.x_2) owner;
                 p2.w_2 holder = (p2.w_2) arg;
                 int value = p2.w_2.v;
-                cc1.f(outer, "this$0");
-                cc1.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(outer, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 ArrayList tabs = outer.h;
                 RecyclerView recyclerView = holder.r;
                 // With no RecyclerView the index falls back to -1, which ArrayList.get rejects
                 // with IndexOutOfBoundsException.
                 Object tab = tabs.get(recyclerView != null ? recyclerView.getChildAdapterPosition(holder.itemView) : noPosition);
-                cc1.e(tab, "tabs[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(tab, "tabs[adapterPosition]");
                 outer.g((p2.h_2) tab, true);
                 return;
             }

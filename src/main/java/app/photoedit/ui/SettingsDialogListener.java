@@ -7,7 +7,7 @@ import android.net.Uri;
 import syranor.photoedit.chaprimaker.MainActivity;
 
 import com.canhub.cropper.CropImageActivity;
-import com.google.android.gms.internal.ads.cc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
             }
             default: {
                 Function1 target = (Function1) arg;
-                cc1.f(target, "$openSource");
+                Intrinsics.checkNotNullParameter(target, "$openSource");
                 // Only index 0 picks CAMERA. Any other value, including negative button constants,
                 // picks GALLERY.
                 target.invoke(which == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);

@@ -1,8 +1,8 @@
 package app.photoedit.ui;
 
-import callback.FontCallback;
+import callback.FullScreenContentCallback;
 
-public final class AppOpenAdCallback extends FontCallback {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenAdManager owner;
 
     public AppOpenAdCallback(AppOpenAdManager appOpenAdManager) {

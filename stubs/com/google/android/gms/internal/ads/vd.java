@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import ads.AdRequestBundleWrapper;
 import ads.NoFill;
-import callback.FontCallback;
+import callback.FullScreenContentCallback;
 import remote.RemoteWrapper;
 
 public class vd {
@@ -29,7 +29,7 @@ public class vd {
     }
 
     public static final class CallbackHolder {
-        public FontCallback a;
+        public FullScreenContentCallback a;
     }
 
     public static final class Remote {

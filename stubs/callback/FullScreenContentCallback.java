@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: the full-screen content callback of a shown ad.
 package callback;
 
-public abstract class FontCallback {
+public abstract class FullScreenContentCallback {
     public void onAdDismissed() {
     }
 

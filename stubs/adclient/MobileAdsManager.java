@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ads.TransitionCompletion;
+import ads.RequestConfiguration;
 import handlers.InitListener;
 
 public final class MobileAdsManager {
@@ -22,7 +22,7 @@ public final class MobileAdsManager {
     public boolean isInitialized;
     public final List<InitListener> listeners = new ArrayList<>();
     public AdSettingManager settingManager;
-    public final TransitionCompletion requestConfiguration = new TransitionCompletion();
+    public final RequestConfiguration requestConfiguration = new RequestConfiguration();
 
     public static synchronized MobileAdsManager getInstance() {
         if (instance == null) {

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK: the parcel that sends a request configuration.
 package adclient;
 
-import ads.TransitionCompletion;
+import ads.RequestConfiguration;
 
 public final class RequestConfigurationTask {
-    public RequestConfigurationTask(TransitionCompletion configuration) {
+    public RequestConfigurationTask(RequestConfiguration configuration) {
     }
 }

@@ -2,7 +2,7 @@
 // under-age tags, -1 = unset).
 package ads;
 
-public class TransitionCompletion {
+public class RequestConfiguration {
     public int primaryTag = -1;
     public int secondaryTag = -1;
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.vu;
 
-import ads.TransitionCompletion;
+import ads.RequestConfiguration;
 
 import app.photoedit.ui.AppOpenAdManager;
 import handlers.InitListener;
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
                     adsManager.ensureSettingManager(this);
                     adsManager.settingManager.setInitListener(new InitListenerAdapter(adsManager));
                     adsManager.settingManager.setAdapterCreator(new go());
-                    TransitionCompletion requestConfiguration = adsManager.requestConfiguration;
+                    RequestConfiguration requestConfiguration = adsManager.requestConfiguration;
                     // Both tags at -1 means no request configuration was set, so nothing is sent.
                     if (!(requestConfiguration.primaryTag == -1 && requestConfiguration.secondaryTag == -1)) {
                         try {

@@ -3,6 +3,6 @@
 package ads;
 
 public class RequestConfiguration {
-    public int primaryTag = -1;
-    public int secondaryTag = -1;
+    public int tagForChildDirectedTreatment = -1;
+    public int tagForUnderAgeOfConsent = -1;
 }

@@ -54,7 +54,7 @@ public class MyApplication extends Application {
                     adsManager.settingManager.setAdapterCreator(new go());
                     RequestConfiguration requestConfiguration = adsManager.requestConfiguration;
                     // Both tags at -1 means no request configuration was set, so nothing is sent.
-                    if (!(requestConfiguration.primaryTag == -1 && requestConfiguration.secondaryTag == -1)) {
+                    if (!(requestConfiguration.tagForChildDirectedTreatment == -1 && requestConfiguration.tagForUnderAgeOfConsent == -1)) {
                         try {
                             adsManager.settingManager.setRequestConfiguration(new RequestConfigurationTask(requestConfiguration));
                         } catch (RemoteException e) {

@@ -6,10 +6,10 @@ package a8;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import effects.EffectHandler;
-import effects.TabHolder;
+import effects.Face;
+import effects.FaceLandmark;
 
-public class a_2 extends EffectHandler {
+public class a_2 extends Face {
     public static final int MOUTH_BOTTOM = 0;
     public static final int LEFT_CHEEK = 1;
     public static final int LEFT_EAR = 3;
@@ -56,7 +56,7 @@ public class a_2 extends EffectHandler {
     }
 
     @Override
-    public TabHolder getLandmark(int type) {
+    public FaceLandmark getLandmark(int type) {
         return a(type);
     }
 }

@@ -5,9 +5,9 @@ package a8;
 
 import android.graphics.PointF;
 
-import effects.TabHolder;
+import effects.FaceLandmark;
 
-public class e_2 extends TabHolder {
+public class e_2 extends FaceLandmark {
     public e_2(int type, PointF point) {
         super(type, point);
     }

@@ -1,10 +1,10 @@
 package syranor.photoedit.chaprimaker;
 
-import loader.AsyncLoader;
+import loader.FaceDetection;
 
-import effects.EffectHandler;
-import effects.LoadAction;
-import effects.TabHolder;
+import effects.Face;
+import effects.FaceDetectorOptions;
+import effects.FaceLandmark;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -40,7 +40,7 @@ import app.tasks.SortComparator;
 
 import backpress.TypedBackCallback;
 
-import loading.LoadHandle;
+import loading.FaceDetector;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,7 +69,7 @@ public class EditPhotoActivity extends EditorHost {
     public int selectedHairIndex;
     public int selectedChainIndex;
     public int selectedGogglesIndex;
-    public LoadHandle loadSubscription;
+    public FaceDetector loadSubscription;
     public boolean isSuit;
     public EditPhotoBinding binding;
     /**
@@ -118,18 +118,18 @@ public class EditPhotoActivity extends EditorHost {
     public float previousX;
     public float previousY;
 
-    public EffectHandler effectHandler;
+    public Face effectHandler;
     /**
      * The same face as effectHandler, under the name the accessory placement reads.
      */
-    public EffectHandler cropHandler;
-    public TabHolder hairTabHolder;
-    public TabHolder chainTabHolder;
-    public TabHolder gogglesTabHolder;
-    public TabHolder capTabHolder;
-    public TabHolder earringTabHolder;
-    public TabHolder beardTabHolder;
-    public TabHolder mustacheTabHolder;
+    public Face cropHandler;
+    public FaceLandmark hairTabHolder;
+    public FaceLandmark chainTabHolder;
+    public FaceLandmark gogglesTabHolder;
+    public FaceLandmark capTabHolder;
+    public FaceLandmark earringTabHolder;
+    public FaceLandmark beardTabHolder;
+    public FaceLandmark mustacheTabHolder;
 
     public PhotoTileView selectedStickerView;
 
@@ -217,7 +217,7 @@ toolIconViews.add(binding.hairIndicatorImage);
         progressDialog.show();
 
         // The returned handle is kept so the load can be referred to later.
-        loadSubscription = AsyncLoader.start(new LoadAction(2));
+        loadSubscription = FaceDetection.getClient(new FaceDetectorOptions(2));
 if (photoBitmap != null) {
             binding.editImage.setImageBitmap(photoBitmap);
         }

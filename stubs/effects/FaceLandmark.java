@@ -3,11 +3,11 @@ package effects;
 
 import android.graphics.PointF;
 
-public class TabHolder {
+public class FaceLandmark {
     public final int type;
     public final PointF point;
 
-    public TabHolder(int type, PointF point) {
+    public FaceLandmark(int type, PointF point) {
         this.type = type;
         this.point = point;
     }

@@ -33,7 +33,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 import binding.DialogGoBackBinding;
 import collection.CallbackStack;
 import function.OnBackCallbackTarget;
@@ -316,7 +316,7 @@ public final class BackPressDispatcher {
                     // Opens MyImageActivity, shows fullAd only when it is non-null, then finishes
                     // this screen.
                     previewActivity.startActivity(new Intent(previewActivity, MyImageActivity.class));
-                    ActivityCallback activityCallback = previewActivity.fullAd;
+                    InterstitialAd activityCallback = previewActivity.fullAd;
                     if (activityCallback != null) {
                         activityCallback.show(previewActivity);
                     }

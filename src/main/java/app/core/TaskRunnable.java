@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import eraser.EraseView;
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 
 /**
  * One runnable whose work is chosen by mode; target and payload are cast per mode, so a pair that
@@ -202,7 +202,7 @@ public final class TaskRunnable implements Runnable {
                 Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
                 SuitEditActivity activity = (SuitEditActivity) target1;
                 activity.startActivity(((Intent) owner));
-                ActivityCallback launchCallback = activity.interstitialAd;
+                InterstitialAd launchCallback = activity.interstitialAd;
                 if(launchCallback != null) {
                     // The callback is optional and is told only after startActivity returns.
                     launchCallback.show(activity);

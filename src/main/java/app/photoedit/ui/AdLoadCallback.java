@@ -54,15 +54,15 @@ public final class AdLoadCallback extends n61 {
 		switch(i) {
 			case 0:
 				
-				storeAd((v4.ActivityCallback) obj);
+				storeAd((v4.InterstitialAd) obj);
 				return;
 			case 1:
 				
-				storeAd((v4.ActivityCallback) obj);
+				storeAd((v4.InterstitialAd) obj);
 				return;
 			default:
 				
-				storeAd((v4.ActivityCallback) obj);
+				storeAd((v4.InterstitialAd) obj);
 				return;
 		}
 	}
@@ -70,7 +70,7 @@ public final class AdLoadCallback extends n61 {
 	/**
 	 * Puts the ad in the same host field that the failure path clears.
 	 */
-	public final void storeAd(v4.ActivityCallback ad) {
+	public final void storeAd(v4.InterstitialAd ad) {
 		int i = this.action;
 		androidx.appcompat.app.AppCompatActivity host = this.host;
 		switch(i) {

@@ -33,7 +33,7 @@ import app.photoedit.ui.PreviewClickListener;
 
 import databinding.PreviewBinding;
 
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 
 import util.ViewBinder;
 
@@ -47,7 +47,7 @@ public class PreviewActivity extends EditorHost {
     public PreviewBinding binding;
     public static final int defaultIndex = 0;
     public String imagePath;
-    public ActivityCallback fullAd;
+    public InterstitialAd fullAd;
     public final String fullAdsKey = "Full_ads";
     public FrameLayout adContainer;
     public AdBannerView adView;
@@ -122,7 +122,7 @@ public class PreviewActivity extends EditorHost {
 
                                         // The load result is delivered to AdLoadCallback, not
                                         // returned here.
-                                        ActivityCallback.load(this, adId, adRequestBundle,
+                                        InterstitialAd.load(this, adId, adRequestBundle,
                                                 new AdLoadCallback(this, 0));
 
                                         //Banner Ads

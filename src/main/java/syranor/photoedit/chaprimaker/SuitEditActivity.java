@@ -49,7 +49,7 @@ import app.photoedit.ui.ThumbnailAdapter;
 import app.photoedit.ui.ViewTouchListener;
 
 import com.google.android.gms.ads.AdRequest;
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 
 import editphoto.ui.SuitEditBinding;
 
@@ -85,7 +85,7 @@ public class SuitEditActivity extends app.core.EditorHost {
     public int screenWidth;
     public int suitPosition;
     public ImageListAdapter2 backgroundAdapter;
-    public ActivityCallback interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class SuitEditActivity extends app.core.EditorHost {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
         // The interstitial starts loading at creation; its result goes to AdLoadCallback.
-        ActivityCallback.load(this, getString(R.string.full), adRequest, new AdLoadCallback(this, 1));
+        InterstitialAd.load(this, getString(R.string.full), adRequest, new AdLoadCallback(this, 1));
 
         getBackDispatcher().addCallback(backCallback);
 

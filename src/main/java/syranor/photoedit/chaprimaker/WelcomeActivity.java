@@ -36,7 +36,7 @@ import ads.AdRequestBundleWrapper;
 
 import app.photoedit.ui.AdLoadCallback;
 
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 
 import util.ViewBinder;
 
@@ -46,7 +46,7 @@ import util.ViewBinder;
  * delayed task.
  */
 public class WelcomeActivity extends EditorHost {
-   public ActivityCallback adManager;
+   public InterstitialAd adManager;
     public MoreMenuBinding binding;
     public final String fullAdsKey = "Full_ads";
 
@@ -82,7 +82,7 @@ public class WelcomeActivity extends EditorHost {
 
         setContentView((ConstraintLayout) this.binding.root);
         AdRequestBundle requestBundle = new AdRequestBundle();
-        ActivityCallback.load(this, getString(R.string.full), new AdRequestBundleWrapper(requestBundle), new AdLoadCallback(this, 2));
+        InterstitialAd.load(this, getString(R.string.full), new AdRequestBundleWrapper(requestBundle), new AdLoadCallback(this, 2));
 
 
 

@@ -49,7 +49,7 @@ import adclient.MobileAdsManager;
 import app.photoedit.ui.AppOpenAdManager;
 import syranor.photoedit.chaprimaker.support.Device;
 import syranor.photoedit.chaprimaker.util_class.NotificationChapri;
-import v4.ActivityCallback;
+import v4.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -155,7 +155,7 @@ public class AppStartTest {
         ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class);
         WelcomeActivity welcome = splash.get();
         // an interstitial held before the answer is dropped when the request fails
-        welcome.adManager = new ActivityCallback() {
+        welcome.adManager = new InterstitialAd() {
             @Override
             public void show(Activity activity) {
             }
@@ -180,7 +180,7 @@ public class AppStartTest {
         WelcomeActivity loaded = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idle(100);
         List<Activity> shown = new ArrayList<>();
-        loaded.adManager = new ActivityCallback() {
+        loaded.adManager = new InterstitialAd() {
             @Override
             public void show(Activity activity) {
                 shown.add(activity);

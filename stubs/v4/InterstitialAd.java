@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.n61;
 
 import ads.NoFill;
 
-public class ActivityCallback {
-    protected ActivityCallback() {
+public class InterstitialAd {
+    protected InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, final n61 callback) {

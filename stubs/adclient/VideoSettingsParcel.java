@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK: AdOptionsHolder made from video.VideoSettings.
+// Stand-in for the Google Mobile Ads SDK: VideoOptionsParcel made from video.VideoSettings.
 package adclient;
 
 import video.VideoSettings;
 
-public class VideoSettingsParcel extends AdOptionsHolder {
+public class VideoSettingsParcel extends VideoOptionsParcel {
     public VideoSettingsParcel(VideoSettings settings) {
     }
 }

@@ -40,7 +40,7 @@ import app.photoedit.ui.MainActionClickListener;
 import app.photoedit.ui.SettingsDialogListener;
 import app.photoedit.ui.SourceChooserListener;
 
-import options.AdOptionsBuilder;
+import options.VideoOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +58,7 @@ import ads.AdRequestBundleWrapper;
 import callbacks.ResultCallback;
 
 import adclient.AdLoaderCore;
-import adclient.AdOptionsHolder;
+import adclient.VideoOptionsParcel;
 
 import logging.AdLogger;
 
@@ -144,11 +144,11 @@ public class MainActivity extends EditorHost {
                 // sent without this listener.
                 AdLogger.warn("Failed to add google native ad listener", e);
             }
-            AdOptionsBuilder adOptions = new AdOptionsBuilder();
-            adOptions.optionEnabled = true;
-            AdOptionsBuilder newAdOptions = new AdOptionsBuilder(adOptions);
+            VideoOptions adOptions = new VideoOptions();
+            adOptions.startMuted = true;
+            VideoOptions newAdOptions = new VideoOptions(adOptions);
             try {
-                AdOptionsHolder adOptionsParcel = new AdOptionsHolder(newAdOptions);
+                VideoOptionsParcel adOptionsParcel = new VideoOptionsParcel(newAdOptions);
                 mj options = new mj(4, false, -1, false, 1,
                         adOptionsParcel, false, 0, 0, false,
                         1 - 1);

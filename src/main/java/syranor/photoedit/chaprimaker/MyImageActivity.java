@@ -27,10 +27,10 @@ import app.core.EditorHost;
 
 import java.util.ArrayList;
 
-import ads.AdBannerView;
+import ads.AdView;
 import ads.AdRequestBundle;
 import ads.AdRequestBundleWrapper;
-import ads.AdSizeHelper;
+import ads.AdSize;
 
 import app.photoedit.ui.MyImageClickListener;
 import app.photoedit.ui.ThumbnailAdapter;
@@ -47,7 +47,7 @@ import util.ViewBinder;
 public class MyImageActivity extends EditorHost {
 
     public FrameLayout adContainer;
-    public AdBannerView adView;
+    public AdView adView;
     public LayoutBindings binding;
     public static final int defaultIndex = 0;
     public ArrayList allImages;
@@ -133,7 +133,7 @@ public class MyImageActivity extends EditorHost {
                                                         ((RelativeLayout) binding.eleventh).setVisibility(View.VISIBLE);
                                                         //Banner Ads
                                                         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                                                        adView = new AdBannerView(this);
+                                                        adView = new AdView(this);
                                                         adView.setAdUnitId(getString(R.string.banner));
                                                         adContainer.addView(adView);
                                                         //call the function which will load the banner ads
@@ -152,7 +152,7 @@ public class MyImageActivity extends EditorHost {
                                                         // container's width.
                                                         int adWidth = (int) (outMetrics.widthPixels / density);
                                                         //call the function which will return the adaptive banner size
-                                                        AdSizeHelper adSize = AdSizeHelper.getAdSize(this, adWidth);
+                                                        AdSize adSize = AdSize.fromWidth(this, adWidth);
                                                         adView.setAdSize(adSize);
                                                         adView.loadAd(adRequest);
                                                     } else {

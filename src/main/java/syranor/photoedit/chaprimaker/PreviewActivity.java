@@ -23,10 +23,10 @@ import com.bumptech.glide.d_2;
 
 import app.core.EditorHost;
 
-import ads.AdBannerView;
+import ads.AdView;
 import ads.AdRequestBundle;
 import ads.AdRequestBundleWrapper;
-import ads.AdSizeHelper;
+import ads.AdSize;
 
 import app.photoedit.ui.AdLoadCallback;
 import app.photoedit.ui.PreviewClickListener;
@@ -50,7 +50,7 @@ public class PreviewActivity extends EditorHost {
     public InterstitialAd fullAd;
     public final String fullAdsKey = "Full_ads";
     public FrameLayout adContainer;
-    public AdBannerView adView;
+    public AdView adView;
 
     public final TypedBackCallback backCallback = new TypedBackCallback(this, true, 9);
 
@@ -127,7 +127,7 @@ public class PreviewActivity extends EditorHost {
 
                                         //Banner Ads
                                         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                                        adView = new AdBannerView(this);
+                                        adView = new AdView(this);
                                         adView.setAdUnitId(getString(R.string.banner));
                                         adContainer.addView(adView);
                                         //call the function which will load the banner ads
@@ -143,7 +143,7 @@ public class PreviewActivity extends EditorHost {
                                         // density 2.0 gives 360.
                                         int adWidth = (int) (outMetrics.widthPixels / density);
                                         //call the function which will return the adaptive banner size
-                                        AdSizeHelper adSize = AdSizeHelper.getAdSize(this, adWidth);
+                                        AdSize adSize = AdSize.fromWidth(this, adWidth);
                                         adView.setAdSize(adSize);
                                         adView.loadAd(adRequest1);
                                     } else {

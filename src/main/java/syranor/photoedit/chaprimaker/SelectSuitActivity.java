@@ -32,8 +32,8 @@ import java.util.Collections;
 
 import ads.AdRequestBundle;
 import ads.AdRequestBundleWrapper;
-import ads.BannerSize;
-import ads.BannerView;
+import ads.AdSize;
+import ads.AdView;
 
 import app.photoedit.ui.ImageListAdapter2;
 import app.photoedit.ui.ClickDispatcher;
@@ -45,7 +45,7 @@ import util.ViewBinder;
 public class SelectSuitActivity extends EditorHost {
     
     public SuitLayoutBindings binding;
-    public BannerView adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public static final int initialValue = 0;
     public ArrayList<String> suitPaths;
@@ -109,7 +109,7 @@ public class SelectSuitActivity extends EditorHost {
             adLayout.setVisibility(View.VISIBLE);
             // Retrieve the FrameLayout holder for the ad
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            adView = new BannerView(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner));
             adContainer.addView(adView);
             AdRequestBundle builder = new AdRequestBundle();
@@ -121,7 +121,7 @@ public class SelectSuitActivity extends EditorHost {
             float density = outMetrics.density;
             // The adaptive banner width is given in dp. Example: 1080 px at density 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
-            BannerSize adSize = BannerSize.adaptiveSize(this, adWidth);
+            AdSize adSize = AdSize.fromWidth(this, adWidth);
             //Set the adSize
             adView.setAdSize(adSize);
             // Start preloading the ad.

@@ -3,11 +3,11 @@ package ads;
 
 import android.content.Context;
 
-import adclient.AdLoaderCore;
+import adclient.AdLoaderClient;
 import k4.c_2;
 
 public class AdLoaderBuilder {
-    public final AdLoaderCore core = new AdLoaderCore();
+    public final AdLoaderClient client = new AdLoaderClient();
     public c_2 adListener;
 
     public AdLoaderBuilder(Context context, String adUnitId) {

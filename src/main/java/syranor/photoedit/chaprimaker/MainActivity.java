@@ -57,7 +57,7 @@ import ads.AdRequestBundleWrapper;
 
 import callbacks.ResultCallback;
 
-import adclient.AdLoaderCore;
+import adclient.AdLoaderClient;
 import adclient.VideoOptionsParcel;
 
 import logging.AdLogger;
@@ -135,7 +135,7 @@ public class MainActivity extends EditorHost {
             ((LinearLayout) binding.b).setVisibility(View.VISIBLE);
             String unitId = getString(R.string.native_id);
             AdLoaderBuilder builder = new AdLoaderBuilder(this, unitId);
-            AdLoaderCore loaderCore = builder.core;
+            AdLoaderClient loaderCore = builder.client;
             ResultCallback result = new ResultCallback(5,this);
             try {
                 loaderCore.addNativeAdListener(new el(1,result));

@@ -44,8 +44,8 @@ import java.io.IOException;
 
 import ads.AdRequestBundle;
 import ads.AdRequestBundleWrapper;
-import ads.NativeLoader;
-import ads.NativeLoaderBuilder;
+import ads.AdLoader;
+import ads.AdLoaderBuilder;
 
 import app.photoedit.ui.ErrorLogger;
 import app.photoedit.ui.CropClickListener;
@@ -266,7 +266,7 @@ public class SelectPhotoCropActivity extends EditorHost {
         if (d_2.k(this)) {
             RelativeLayout nativeAdLayout = binding.nativeAdLayout;
             nativeAdLayout.setVisibility(View.VISIBLE);
-            NativeLoaderBuilder adLoader = new NativeLoaderBuilder(SelectPhotoCropActivity.this, getString(R.string.native_id));
+            AdLoaderBuilder adLoader = new AdLoaderBuilder(SelectPhotoCropActivity.this, getString(R.string.native_id));
             AdLoaderClient loaderClient = adLoader.client;
             NativeAdCallback nativeAdCallback = new NativeAdCallback(this);
             // Failing to add the listener or set the options is logged, and the ad load still goes
@@ -287,8 +287,8 @@ public class SelectPhotoCropActivity extends EditorHost {
             } catch (RemoteException e) {
                 AdLogger.logError("Failed to specify native ad options", e);
             }
-            adLoader.withAdListener(new ErrorLogger(1));
-            NativeLoader loader = adLoader.build();
+            adLoader.setAdListener(new ErrorLogger(1));
+            AdLoader loader = adLoader.build();
             AdRequestBundle requestBundle = new AdRequestBundle();
             loader.loadAd(new AdRequestBundleWrapper(requestBundle));
         } else {

@@ -66,7 +66,7 @@ import storage.StoragePathSetup;
 
 import permissions.PermissionRequester;
 
-import nativeads.NativeAdHolder;
+import nativead.LoadedNativeAd;
 
 import util.AppPrefs;
 import util.ViewBinder;
@@ -76,7 +76,7 @@ import helpers.PermissionHelper;
 public class MainActivity extends EditorHost {
 
     public ut binding;
-    public NativeAdHolder lifecycleHelper;
+    public LoadedNativeAd lifecycleHelper;
     public final TypedBackCallback backPressedCallback = new TypedBackCallback(this, true, 7);
     public static boolean isReady = false;
     public ProgressDialog progressDialog;

@@ -52,7 +52,7 @@ import app.photoedit.ui.CropClickListener;
 import ui.NativeAdCallback;
 
 import adclient.AdLoaderClient;
-import adclient.VideoSettingsParcel;
+import adclient.VideoOptionsParcel;
 
 import editphoto.ui.LayoutBindings;
 
@@ -67,7 +67,7 @@ import support.TraceSupport;
 import util.ViewBinder;
 import util.AppPrefs;
 
-import video.VideoSettings;
+import options.VideoOptions;
 
 @SuppressLint("SetTextI18n")
 public class SelectPhotoCropActivity extends EditorHost {
@@ -276,13 +276,13 @@ public class SelectPhotoCropActivity extends EditorHost {
             } catch (RemoteException e) {
                 AdLogger.logError("Failed to add google native ad listener", e);
             }
-            VideoSettings videoSettingsBuilder = new VideoSettings();
-            // The builder is marked muted before it is copied into the VideoSettings that gets
+            VideoOptions videoSettingsBuilder = new VideoOptions();
+            // The builder is marked muted before it is copied into the VideoOptions that gets
             // passed on.
             videoSettingsBuilder.startMuted = true;
-            VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+            VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
             try {
-                loaderClient.setNativeAdOptions(new mj(4, false, -1, false, 1, new VideoSettingsParcel(videoSettings),
+                loaderClient.setNativeAdOptions(new mj(4, false, -1, false, 1, new VideoOptionsParcel(videoSettings),
                         false, 0, 0, false, 0));
             } catch (RemoteException e) {
                 AdLogger.logError("Failed to specify native ad options", e);

@@ -14,8 +14,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import callbacks.ResultCallback;
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
@@ -527,8 +525,8 @@ public final class EraseView extends View {
 
         // The mask is sized to the image container and rebuilt on every size change.
         host.maskBitmap = Bitmap.createBitmap(
-                ((FrameLayout) host.binding.imageContainer).getWidth(),
-                ((FrameLayout) host.binding.imageContainer).getHeight(),
+                host.binding.imageContainer.getWidth(),
+                host.binding.imageContainer.getHeight(),
                 Bitmap.Config.ARGB_8888);
 
         this.maskCanvas = new Canvas(host.maskBitmap);
@@ -564,7 +562,7 @@ public final class EraseView extends View {
         if (host.maskBitmap != null) {
             canvas.drawBitmap(host.maskBitmap, this.imageMatrix, (Paint) null);
             previewX = touchX;
-            AnimatedBottomBar bottomBar = (AnimatedBottomBar) host.binding.bottomBar;
+            AnimatedBottomBar bottomBar = host.binding.bottomBar;
             if (bottomBar.getSelectedIndex() == 1 || bottomBar.getSelectedIndex() == 4) {
                 // The preview sits above the finger by the same offset onTouchEvent uses, so the
                 // cursor circle marks where erasing happens.
@@ -632,7 +630,7 @@ public final class EraseView extends View {
         // Tools act above the finger so the touched spot stays visible. Modes 2 and 3 use their
         // own offsets.
         float pointY = touchY - defaultOffsetY;
-        AnimatedBottomBar bottomBar = (AnimatedBottomBar) host.binding.bottomBar;
+        AnimatedBottomBar bottomBar = host.binding.bottomBar;
         if (bottomBar.getSelectedIndex() == 2) {
             pointY = touchY - offsetYMode2;
         } else if (bottomBar.getSelectedIndex() == 3) {
@@ -784,10 +782,10 @@ public final class EraseView extends View {
                     history.id = "" + host.undoHistory.size();
                     host.undoHistory.add(history);
                     new Thread(new TaskRunnable(this, 8, history.id)).start();
-                    ((ImageView) this.host.binding.undoButton).setEnabled(!host.undoHistory.isEmpty());
-                    ((ImageView) this.host.binding.redoButton).setEnabled(!host.redoHistory.isEmpty());
-                    ((ImageView) this.host.binding.undoButton).setImageResource(!host.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
-                    ((ImageView) this.host.binding.redoButton).setImageResource(!host.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
+                    this.host.binding.undoButton.setEnabled(!host.undoHistory.isEmpty());
+                    this.host.binding.redoButton.setEnabled(!host.redoHistory.isEmpty());
+                    this.host.binding.undoButton.setImageResource(!host.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
+                    this.host.binding.redoButton.setImageResource(!host.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
                     this.path.reset();
                 } else if (bottomBar.getSelectedIndex() == 2) {
                     EraseHistoryItem history = new EraseHistoryItem();
@@ -795,10 +793,10 @@ public final class EraseView extends View {
                     this.host.undoHistory.add(history);
                     String historyId = history.id;
                     (new Thread(new TaskRunnable(this, 8, historyId))).start();
-                    ((ImageView) this.host.binding.undoButton).setEnabled(!this.host.undoHistory.isEmpty());
-                    ((ImageView) this.host.binding.redoButton).setEnabled(!this.host.redoHistory.isEmpty());
-                    ((ImageView) this.host.binding.undoButton).setImageResource(!this.host.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
-                    ((ImageView) this.host.binding.redoButton).setImageResource(!this.host.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
+                    this.host.binding.undoButton.setEnabled(!this.host.undoHistory.isEmpty());
+                    this.host.binding.redoButton.setEnabled(!this.host.redoHistory.isEmpty());
+                    this.host.binding.undoButton.setImageResource(!this.host.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
+                    this.host.binding.redoButton.setImageResource(!this.host.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
                 } else if (bottomBar.getSelectedIndex() == 3 && !this.isProcessing) {
                     float[] values = new float[9];
                     this.imageMatrix.getValues(values);

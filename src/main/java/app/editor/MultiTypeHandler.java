@@ -25,15 +25,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.os.HandlerCompat;
 
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
 import syranor.photoedit.chaprimaker.R;
-import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
-import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 
 import com.google.android.gms.internal.ads.ay0;
 import com.google.android.gms.internal.ads.br;
@@ -149,15 +146,15 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
         // Each tool index shows its own panel and hides the others. Index 5 is a reset action, not
         // a tool: afterwards the bar is reselected at previousIndex.
         if (index == 0) {
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.brushPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.thirdToolPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.secondToolPanel.setVisibility(8);
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
         } else if (index == 1) {
-            ((MediumTextView) ((ErasePhotoActivity) this.target).binding.toolTitle).setText("Eraser");
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(0);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.toolTitle.setText("Eraser");
+            ((ErasePhotoActivity) this.target).binding.brushPanel.setVisibility(0);
+            ((ErasePhotoActivity) this.target).binding.thirdToolPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.secondToolPanel.setVisibility(8);
             eraser.EraseView eraseView = ((ErasePhotoActivity) this.target).eraseHelper;
             eraseView.invalidate();
             // Eraser: colour 0 with CLEAR and no shader makes strokes wipe pixels.
@@ -172,20 +169,20 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
             }
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
         } else if (index == 2) {
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(0);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.secondToolPanel.setVisibility(0);
+            ((ErasePhotoActivity) this.target).binding.brushPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.thirdToolPanel.setVisibility(8);
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
         } else if (index == 3) {
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(0);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.thirdToolPanel.setVisibility(0);
+            ((ErasePhotoActivity) this.target).binding.brushPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.secondToolPanel.setVisibility(8);
             ((ErasePhotoActivity) this.target).eraseHelper.invalidate();
         } else if (index == 4) {
-            ((MediumTextView) ((ErasePhotoActivity) this.target).binding.toolTitle).setText("Restore");
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.brushPanel).setVisibility(0);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.thirdToolPanel).setVisibility(8);
-            ((ConstraintLayout) ((ErasePhotoActivity) this.target).binding.secondToolPanel).setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.toolTitle.setText("Restore");
+            ((ErasePhotoActivity) this.target).binding.brushPanel.setVisibility(0);
+            ((ErasePhotoActivity) this.target).binding.thirdToolPanel.setVisibility(8);
+            ((ErasePhotoActivity) this.target).binding.secondToolPanel.setVisibility(8);
             eraser.EraseView eraseView3 = ((ErasePhotoActivity) this.target).eraseHelper;
             eraseView3.invalidate();
             // Restore: strokes sample displayBitmap through a copy of imageMatrix, so restored
@@ -245,7 +242,7 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
-            ((AnimatedBottomBar) ((ErasePhotoActivity) this.target).binding.bottomBar).selectTab(previousIndex, true);
+            ((ErasePhotoActivity) this.target).binding.bottomBar.selectTab(previousIndex, true);
         }
     }
 

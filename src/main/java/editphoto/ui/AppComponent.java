@@ -98,15 +98,17 @@ public final class AppComponent {
     public final Object requestProvider;
 
     // The erase screen's names for the views the view constructor stores.
-    public Object animBottomBar, bottomBar, btnBackErase, backButton, btnSaveErase, processButton;
-    public Object btnUndo, undoButton, imgUndo, btnRedo, redoButton, imgRedo;
-    public Object btnCloseErase, brushTab, btnCloseMagicClear, magicTab, btnCloseAutoClear, sizeTab;
-    public Object flPage, imageContainer, eraseContainer, txtTitleEraseRestore, toolTitle;
-    public Object llErase, brushPanel, optionsLayout, toolbarLayout;
-    public Object llMagicClear, secondToolPanel, magicPanel, settingsLayout, bottomLayout;
-    public Object llAutoClear, thirdToolPanel, sizePanel, toolsLayout, sizeLayout;
-    public Object sbSize, seekBrushSize, sbOffset, seekAdjust, sbMagicClearRadius, seekSize, radiusSeekBar;
-    public Object sbMagicClearOffset, seekAdjust2, offsetSeekBarMode2, sbAutoClear, seekAdjust3, offsetSeekBarMode3;
+    public AnimatedBottomBar animBottomBar, bottomBar;
+    public ImageView btnBackErase, backButton, btnSaveErase, processButton;
+    public ImageView btnUndo, undoButton, imgUndo, btnRedo, redoButton, imgRedo;
+    public ImageView btnCloseErase, brushTab, btnCloseMagicClear, magicTab, btnCloseAutoClear, sizeTab;
+    public FrameLayout flPage, imageContainer, eraseContainer;
+    public MediumTextView txtTitleEraseRestore, toolTitle;
+    public ConstraintLayout llErase, brushPanel, optionsLayout, toolbarLayout;
+    public ConstraintLayout llMagicClear, secondToolPanel, magicPanel, settingsLayout, bottomLayout;
+    public ConstraintLayout llAutoClear, thirdToolPanel, sizePanel, toolsLayout, sizeLayout;
+    public SeekBar sbSize, seekBrushSize, sbOffset, seekAdjust, sbMagicClearRadius, seekSize, radiusSeekBar;
+    public SeekBar sbMagicClearOffset, seekAdjust2, offsetSeekBarMode2, sbAutoClear, seekAdjust3, offsetSeekBarMode3;
 
     /**
      * The order of assignments matters. A final field read through this before it is assigned

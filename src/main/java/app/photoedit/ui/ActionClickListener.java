@@ -138,13 +138,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap pendingBitmap = ErasePhotoActivity.pendingBitmap;
                 eraseView.loadImage(pendingBitmap);
                 ErasePhotoActivity undoActivity = (ErasePhotoActivity) handler.target;
-                ((ImageView) undoActivity.binding.imgUndo).setEnabled(!undoActivity.undoHistory.isEmpty());
+                undoActivity.binding.imgUndo.setEnabled(!undoActivity.undoHistory.isEmpty());
                 ErasePhotoActivity redoActivity = (ErasePhotoActivity) handler.target;
-                ((ImageView) redoActivity.binding.imgRedo).setEnabled(!redoActivity.redoHistory.isEmpty());
+                redoActivity.binding.imgRedo.setEnabled(!redoActivity.redoHistory.isEmpty());
                 ErasePhotoActivity undoIconActivity = (ErasePhotoActivity) handler.target;
-                ((ImageView) undoIconActivity.binding.imgUndo).setImageResource(!undoIconActivity.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
+                undoIconActivity.binding.imgUndo.setImageResource(!undoIconActivity.undoHistory.isEmpty() ? R.drawable.undo : R.drawable.undo_unpress);
                 ErasePhotoActivity redoIconActivity = (ErasePhotoActivity) handler.target;
-                ((ImageView) redoIconActivity.binding.imgRedo).setImageResource(!redoIconActivity.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
+                redoIconActivity.binding.imgRedo.setImageResource(!redoIconActivity.redoHistory.isEmpty() ? R.drawable.redo : R.drawable.redo_unpress);
                 dialog.dismiss();
                 return;
             }

@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import editphoto.ui.AppComponent;
 import editphoto.ui.LayoutBindings;
 import editphoto.ui.SuitEditBinding;
@@ -32,7 +30,6 @@ import syranor.photoedit.chaprimaker.PrivacyActivity;
 import syranor.photoedit.chaprimaker.R;
 import syranor.photoedit.chaprimaker.SelectSuitActivity;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
-import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 
 import com.canhub.cropper.CropImageView;
 import androidx.appcompat.app.AlertDialog;
@@ -421,27 +418,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                         eraseHelper.redrawHistory();
                         eraseHelper.invalidate();
                     }
-                    ((ImageView) eraseHelper.host.binding.undoButton).setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
-                    ((ImageView) eraseHelper.host.binding.redoButton).setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
+                    eraseHelper.host.binding.undoButton.setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
+                    eraseHelper.host.binding.redoButton.setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
                     ImageView imageView5;
                     int imageResource5;
                     if (eraseHelper.host.undoHistory.isEmpty() ^ true) {
-                        imageView5 = (ImageView) eraseHelper.host.binding.undoButton;
+                        imageView5 = eraseHelper.host.binding.undoButton;
                         imageResource5 = R.drawable.undo;
                     }
                     else {
-                        imageView5 = (ImageView) eraseHelper.host.binding.undoButton;
+                        imageView5 = eraseHelper.host.binding.undoButton;
                         imageResource5 = R.drawable.undo_unpress;
                     }
                     imageView5.setImageResource(imageResource5);
                     ImageView imageView6;
                     int imageResource6;
                     if (eraseHelper.host.redoHistory.isEmpty() ^ true) {
-                        imageView6 = (ImageView) eraseHelper.host.binding.redoButton;
+                        imageView6 = eraseHelper.host.binding.redoButton;
                         imageResource6 = R.drawable.redo;
                     }
                     else {
-                        imageView6 = (ImageView) eraseHelper.host.binding.redoButton;
+                        imageView6 = eraseHelper.host.binding.redoButton;
                         imageResource6 = R.drawable.redo_unpress;
                     }
                     imageView6.setImageResource(imageResource6);
@@ -457,27 +454,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                         eraseHelper.redrawHistory();
                         eraseHelper.invalidate();
                     }
-                    ((ImageView) eraseHelper.host.binding.undoButton).setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
-                    ((ImageView) eraseHelper.host.binding.redoButton).setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
+                    eraseHelper.host.binding.undoButton.setEnabled(eraseHelper.host.undoHistory.isEmpty() ^ true);
+                    eraseHelper.host.binding.redoButton.setEnabled(eraseHelper.host.redoHistory.isEmpty() ^ true);
                     ImageView imageView7;
                     int imageResource7;
                     if (eraseHelper.host.undoHistory.isEmpty() ^ true) {
-                        imageView7 = (ImageView) eraseHelper.host.binding.undoButton;
+                        imageView7 = eraseHelper.host.binding.undoButton;
                         imageResource7 = R.drawable.undo;
                     }
                     else {
-                        imageView7 = (ImageView) eraseHelper.host.binding.undoButton;
+                        imageView7 = eraseHelper.host.binding.undoButton;
                         imageResource7 = R.drawable.undo_unpress;
                     }
                     imageView7.setImageResource(imageResource7);
                     ImageView imageView8;
                     int imageResource8;
                     if (eraseHelper.host.redoHistory.isEmpty() ^ true) {
-                        imageView8 = (ImageView) eraseHelper.host.binding.redoButton;
+                        imageView8 = eraseHelper.host.binding.redoButton;
                         imageResource8 = R.drawable.redo;
                     }
                     else {
-                        imageView8 = (ImageView) eraseHelper.host.binding.redoButton;
+                        imageView8 = eraseHelper.host.binding.redoButton;
                         imageResource8 = R.drawable.redo_unpress;
                     }
                     imageView8.setImageResource(imageResource8);
@@ -494,26 +491,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each tab returns the bottom bar to tab 0, hides all three tool panels and
                 // redraws the erase view.
                 if (view == binding.brushTab) {
-                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    binding.bottomBar.selectTab(0, true);
+                    erasePhotoActivity.binding.brushPanel.setVisibility(8);
+                    erasePhotoActivity.binding.magicPanel.setVisibility(8);
+                    erasePhotoActivity.binding.sizePanel.setVisibility(8);
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }
                 if (view == binding.magicTab) {
-                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    binding.bottomBar.selectTab(0, true);
+                    erasePhotoActivity.binding.brushPanel.setVisibility(8);
+                    erasePhotoActivity.binding.magicPanel.setVisibility(8);
+                    erasePhotoActivity.binding.sizePanel.setVisibility(8);
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }
                 if (view == binding.sizeTab) {
-                    ((AnimatedBottomBar)binding.dataStore).selectTab(0, true);
-                    ((ConstraintLayout)erasePhotoActivity.binding.brushPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.magicPanel).setVisibility(8);
-                    ((ConstraintLayout)erasePhotoActivity.binding.sizePanel).setVisibility(8);
+                    binding.bottomBar.selectTab(0, true);
+                    erasePhotoActivity.binding.brushPanel.setVisibility(8);
+                    erasePhotoActivity.binding.magicPanel.setVisibility(8);
+                    erasePhotoActivity.binding.sizePanel.setVisibility(8);
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 }

@@ -3,17 +3,12 @@ package app.photoedit.ui;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
-import android.widget.SeekBar;
 import android.widget.Toast;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.EffectActivity;
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
 import syranor.photoedit.chaprimaker.SuitEditActivity;
-import syranor.photoedit.chaprimaker.bottomMenu.AnimatedBottomBar;
 
 import app.core.EditorHost;
 
@@ -85,18 +80,18 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // The flag is set before addView, whose layout pass would otherwise build a
                     // second erase view.
                     eraseActivity.isProcessing = true;
-                    ErasePhotoActivity.pendingBitmap = AppPrefs.scaleBitmap(ErasePhotoActivity.pendingBitmap, ((FrameLayout) eraseActivity.binding.eraseContainer).getWidth(), ((FrameLayout) eraseActivity.binding.eraseContainer).getHeight());
+                    ErasePhotoActivity.pendingBitmap = AppPrefs.scaleBitmap(ErasePhotoActivity.pendingBitmap, eraseActivity.binding.eraseContainer.getWidth(), eraseActivity.binding.eraseContainer.getHeight());
                     eraseActivity.eraseHelper = new EraseView(eraseActivity, eraseActivity, eraseActivity, ErasePhotoActivity.pendingBitmap);
-                    ((FrameLayout) eraseActivity.binding.eraseContainer).addView(eraseActivity.eraseHelper);
+                    eraseActivity.binding.eraseContainer.addView(eraseActivity.eraseHelper);
                     // Offsets are progress × 2 and radius is progress + 5, so progress 20 gives
                     // offset 40 and radius 25. Radius is at least 5.
-                    eraseActivity.eraseHelper.offsetYMode3 = ((SeekBar) eraseActivity.binding.offsetSeekBarMode3).getProgress() * 2;
-                    eraseActivity.eraseHelper.radiusMode2 = ((SeekBar) eraseActivity.binding.radiusSeekBar).getProgress() + 5;
-                    eraseActivity.eraseHelper.offsetYMode2 = ((SeekBar) eraseActivity.binding.offsetSeekBarMode2).getProgress() * 2;
-                    ((AnimatedBottomBar) eraseActivity.binding.bottomBar).selectTab(0, true);
-                    ((ConstraintLayout) eraseActivity.binding.optionsLayout).setVisibility(View.GONE);
-                    ((ConstraintLayout) eraseActivity.binding.settingsLayout).setVisibility(View.GONE);
-                    ((ConstraintLayout) eraseActivity.binding.toolsLayout).setVisibility(View.GONE);
+                    eraseActivity.eraseHelper.offsetYMode3 = eraseActivity.binding.offsetSeekBarMode3.getProgress() * 2;
+                    eraseActivity.eraseHelper.radiusMode2 = eraseActivity.binding.radiusSeekBar.getProgress() + 5;
+                    eraseActivity.eraseHelper.offsetYMode2 = eraseActivity.binding.offsetSeekBarMode2.getProgress() * 2;
+                    eraseActivity.binding.bottomBar.selectTab(0, true);
+                    eraseActivity.binding.optionsLayout.setVisibility(View.GONE);
+                    eraseActivity.binding.settingsLayout.setVisibility(View.GONE);
+                    eraseActivity.binding.toolsLayout.setVisibility(View.GONE);
                     eraseActivity.eraseHelper.invalidate();
                 }
                 return;

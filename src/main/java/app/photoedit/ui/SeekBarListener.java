@@ -63,7 +63,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 2: {
                 ErasePhotoActivity erasePhotoActivity = (ErasePhotoActivity) target;
                 AppComponent appComponent = erasePhotoActivity.binding;
-                if (seekBar == (SeekBar) appComponent.seekBrushSize) {
+                if (seekBar == appComponent.seekBrushSize) {
                     eraseView = erasePhotoActivity.eraseHelper;
                     if (eraseView != null) {
                         // Progress of 25 or less leaves width and radius as they were but still
@@ -78,7 +78,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     return;
                 }
-                if (seekBar == (SeekBar) appComponent.seekAdjust) {
+                if (seekBar == appComponent.seekAdjust) {
                     eraseView = erasePhotoActivity.eraseHelper;
                     if (eraseView != null) {
                         // The offset is twice the progress, so 30 gives 60.
@@ -88,18 +88,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                     return;
                 }
-                if (seekBar == (SeekBar) appComponent.seekSize) {
+                if (seekBar == appComponent.seekSize) {
                     // This reads the bar's own progress and adds 5, so progress 0 gives radius 5.
-                    erasePhotoActivity.eraseHelper.radiusMode2 = ((SeekBar) appComponent.seekSize).getProgress() + 5;
+                    erasePhotoActivity.eraseHelper.radiusMode2 = appComponent.seekSize.getProgress() + 5;
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
-                } else if (seekBar == (SeekBar) appComponent.seekAdjust2) {
+                } else if (seekBar == appComponent.seekAdjust2) {
                     // The vertical offsets for modes 2 and 3 are both twice the progress.
-                    erasePhotoActivity.eraseHelper.offsetYMode2 = ((SeekBar) appComponent.seekAdjust2).getProgress() * 2;
+                    erasePhotoActivity.eraseHelper.offsetYMode2 = appComponent.seekAdjust2.getProgress() * 2;
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
-                } else if (seekBar == (SeekBar) appComponent.seekAdjust3) {
-                    erasePhotoActivity.eraseHelper.offsetYMode3 = ((SeekBar) appComponent.seekAdjust3).getProgress() * 2;
+                } else if (seekBar == appComponent.seekAdjust3) {
+                    erasePhotoActivity.eraseHelper.offsetYMode3 = appComponent.seekAdjust3.getProgress() * 2;
                     erasePhotoActivity.eraseHelper.invalidate();
                     return;
                 } else {

@@ -3,8 +3,6 @@ package app.photoedit.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.EffectActivity;
 import syranor.photoedit.chaprimaker.ErasePhotoActivity;
@@ -71,7 +69,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
 				AppComponent appComponent = ((ErasePhotoActivity) obj).binding;
 				// Touches on these three layouts are consumed so they do not reach the views
 				// beneath them.
-				if((view != ((ConstraintLayout) appComponent.toolbarLayout)) && (view != ((ConstraintLayout) appComponent.bottomLayout)) && (view != ((ConstraintLayout) appComponent.sizeLayout))) {
+				if((view != appComponent.toolbarLayout) && (view != appComponent.bottomLayout) && (view != appComponent.sizeLayout)) {
 					return false;
 				} else {
 					return true;

@@ -208,30 +208,30 @@ public class ErasePhotoActivity extends EditorHost {
                                                                                                                     if (suitBitmap != null) {
                                                                                                                         SuitEditActivity.pendingMaskBitmap = suitBitmap;
                                                                                                                     }
-                                                                                                                    ((ConstraintLayout) binding.llErase).setOnTouchListener(new ViewTouchListener(2, this));
-                                                                                                                    ((ConstraintLayout) binding.llAutoClear).setOnTouchListener(new ViewTouchListener(2, this));
-                                                                                                                    ((ConstraintLayout) binding.llMagicClear).setOnTouchListener(new ViewTouchListener(2, this));
-                                                                                                                    ((ImageView) binding.btnBackErase).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnUndo).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnRedo).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnSaveErase).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnCloseErase).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnCloseAutoClear).setOnClickListener(getClickListener());
-                                                                                                                    ((ImageView) binding.btnCloseMagicClear).setOnClickListener(getClickListener());
-                                                                                                                    ((SeekBar) binding.sbSize).setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-                                                                                                                    ((SeekBar) binding.sbOffset).setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-                                                                                                                    ((SeekBar) binding.sbAutoClear).setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-                                                                                                                    ((SeekBar) binding.sbMagicClearRadius).setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-                                                                                                                    ((SeekBar) binding.sbMagicClearOffset).setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-                                                                                                                    ((ImageView) binding.btnUndo).setEnabled(false);
-                                                                                                                    ((ImageView) binding.btnUndo).setImageResource(R.drawable.undo_unpress);
-                                                                                                                    ((ImageView) binding.btnRedo).setEnabled(false);
-                                                                                                                    ((ImageView) binding.btnRedo).setImageResource(R.drawable.redo_unpress);
-                                                                                                                    ((FrameLayout) binding.flPage).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 2));
-                                                                                                                    ((AnimatedBottomBar) binding.animBottomBar).setTypeface(Typeface.createFromAsset(getAssets(), "Lexend-SemiBold.ttf"));
+                                                                                                                    binding.llErase.setOnTouchListener(new ViewTouchListener(2, this));
+                                                                                                                    binding.llAutoClear.setOnTouchListener(new ViewTouchListener(2, this));
+                                                                                                                    binding.llMagicClear.setOnTouchListener(new ViewTouchListener(2, this));
+                                                                                                                    binding.btnBackErase.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnUndo.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnRedo.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnSaveErase.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnCloseErase.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnCloseAutoClear.setOnClickListener(getClickListener());
+                                                                                                                    binding.btnCloseMagicClear.setOnClickListener(getClickListener());
+                                                                                                                    binding.sbSize.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                                                                                                                    binding.sbOffset.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                                                                                                                    binding.sbAutoClear.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                                                                                                                    binding.sbMagicClearRadius.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                                                                                                                    binding.sbMagicClearOffset.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+                                                                                                                    binding.btnUndo.setEnabled(false);
+                                                                                                                    binding.btnUndo.setImageResource(R.drawable.undo_unpress);
+                                                                                                                    binding.btnRedo.setEnabled(false);
+                                                                                                                    binding.btnRedo.setImageResource(R.drawable.redo_unpress);
+                                                                                                                    binding.flPage.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 2));
+                                                                                                                    binding.animBottomBar.setTypeface(Typeface.createFromAsset(getAssets(), "Lexend-SemiBold.ttf"));
                                                                                                                     // Reached only when every lookup above returned a
                                                                                                                     // view.
-                                                                                                                    AnimatedBottomBar bottomBar = (AnimatedBottomBar) binding.animBottomBar;
+                                                                                                                    AnimatedBottomBar bottomBar = binding.animBottomBar;
                                                                                                                     bottomBar.setOnTabSelectListener(new MultiTypeHandler(7, this));
                                                                                                                     // The success path ends here. Falling out of the
                                                                                                                     // nested checks means some lookup returned null.

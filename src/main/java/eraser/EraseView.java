@@ -48,8 +48,8 @@ public final class EraseView extends View {
     public final PointF midPoint;
     public float startPinchDistance;
     public final Path path;
-    public final Paint paint2;
-    public final Paint part3;
+    public final Paint brushPaint;
+    public final Paint touchPointPaint;
     public float previewX;
     public float previewY;
     public float lastTouchX;
@@ -69,13 +69,13 @@ public final class EraseView extends View {
     public int hiBlue;
     public int hiGreen;
     public int hiRed;
-    public boolean isFilling2 = false;
+    public boolean isFilling = false;
     /**
      * Single-thread executor, so the area-erase task and the follow-up task queued after it run
      * one at a time, in submit order.
      */
     public final ExecutorService fillExecutor = Executors.newSingleThreadExecutor();
-    public int fillGreenMax2;
+    public int fillGreenMax;
     public int fillRedMax;
     public int[] pixelBuffer;
     public float lastPinchDistance;
@@ -133,20 +133,20 @@ public final class EraseView extends View {
         this.touchX = 60;
         this.touchY = 150;
 
-        this.paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.paint2.setStyle(Paint.Style.STROKE);
-        this.paint2.setColor(context.getResources().getColor(R.color.eraser_border));
-        this.paint2.setDither(true);
-        this.paint2.setStrokeJoin(Paint.Join.ROUND);
+        this.brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.brushPaint.setStyle(Paint.Style.STROKE);
+        this.brushPaint.setColor(context.getResources().getColor(R.color.eraser_border));
+        this.brushPaint.setDither(true);
+        this.brushPaint.setStrokeJoin(Paint.Join.ROUND);
         // The stroke is twice brushSize wide, so the erased band matches the preview circle of
         // radius brushSize. For example, brushSize 25 gives a 50 px stroke.
-        this.paint2.setStrokeWidth(brushSize * 2);
-        this.paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.brushPaint.setStrokeWidth(brushSize * 2);
+        this.brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        this.part3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.part3.setStyle(Paint.Style.FILL);
-        this.part3.setStrokeWidth(5);
-        this.part3.setColor(context.getResources().getColor(R.color.eraser_point_border));
+        this.touchPointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.touchPointPaint.setStyle(Paint.Style.FILL);
+        this.touchPointPaint.setStrokeWidth(5);
+        this.touchPointPaint.setColor(context.getResources().getColor(R.color.eraser_point_border));
 
 
         this.path = new Path();
@@ -232,13 +232,13 @@ public final class EraseView extends View {
             this.greenLowMargin = 20;
             this.fillGreenMin = this.fillGreenMin << 8;
         }
-        this.fillGreenMax2 = channel + 20;
-        if (this.fillGreenMax2 > 0xff) {
-            this.greenHighMargin = 20 - this.fillGreenMax2 + 0xff;
-            this.fillGreenMax2 = 0xff00;
+        this.fillGreenMax = channel + 20;
+        if (this.fillGreenMax > 0xff) {
+            this.greenHighMargin = 20 - this.fillGreenMax + 0xff;
+            this.fillGreenMax = 0xff00;
         } else {
             this.greenHighMargin = 20;
-            this.fillGreenMax2 = this.fillGreenMax2 << 8;
+            this.fillGreenMax = this.fillGreenMax << 8;
         }
 
         this.fillBlueMin = (color & 0xff) - 20;
@@ -489,7 +489,7 @@ public final class EraseView extends View {
         if (green < this.fillGreenMin + greenLowShift) {
             return false;
         }
-        if (green > this.fillGreenMax2 - greenHighShift) {
+        if (green > this.fillGreenMax - greenHighShift) {
             return false;
         }
         if (blue < this.fillBlueMin + blueLowShift) {
@@ -573,11 +573,11 @@ public final class EraseView extends View {
                 d.setStrokeWidth(5.0f);
                 d.setColor(this.host.getResources().getColor(R.color.eraser_border));
                 canvas.drawCircle(previewX, previewY, brushSize, d);
-                canvas.drawCircle(touchX, touchY, d2, this.part3);
+                canvas.drawCircle(touchX, touchY, d2, this.touchPointPaint);
                 // The brush path is in view coordinates. The inverse matrix maps it onto the mask,
-                // and paint2's CLEAR mode erases it there on every draw.
+                // and brushPaint's CLEAR mode erases it there on every draw.
                 this.maskCanvas.setMatrix(this.inverseMatrix);
-                this.maskCanvas.drawPath(this.path, this.paint2);
+                this.maskCanvas.drawPath(this.path, this.brushPaint);
             } else if (bottomBar.getSelectedIndex() == 2) {
                 previewY = touchY - offsetYMode2;
                 Paint ringPaint = new Paint(1);
@@ -588,7 +588,7 @@ public final class EraseView extends View {
                 ringPaint.setStyle(Paint.Style.FILL);
                 ringPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
                 canvas.drawCircle(previewX, previewY, 5.0f, ringPaint);
-                canvas.drawCircle(touchX, touchY, 25.0f, this.part3);
+                canvas.drawCircle(touchX, touchY, 25.0f, this.touchPointPaint);
             } else if (bottomBar.getSelectedIndex() == 3) {
                 previewY = touchY - offsetYMode3;
                 Paint ringPaint = new Paint(1);
@@ -599,11 +599,11 @@ public final class EraseView extends View {
                 ringPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
                 ringPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(previewX, previewY, 5.0f, ringPaint);
-                canvas.drawCircle(touchX, touchY, 25.0f, this.part3);
+                canvas.drawCircle(touchX, touchY, 25.0f, this.touchPointPaint);
             }
         } else {
-            this.paint2.setTextSize(50.0f);
-            canvas.drawText("No photo", viewWidth / 4, viewHeight / 2, this.paint2);
+            this.brushPaint.setTextSize(50.0f);
+            canvas.drawText("No photo", viewWidth / 4, viewHeight / 2, this.brushPaint);
         }
 
     }
@@ -731,7 +731,7 @@ public final class EraseView extends View {
                         this.lastTouchX = pointX;
                         this.lastTouchY = pointY;
                     }
-                } else if (bottomBar.getSelectedIndex() == 2 && !this.isFilling2) {
+                } else if (bottomBar.getSelectedIndex() == 2 && !this.isFilling) {
                     float[] values = new float[9];
                     this.imageMatrix.getValues(values);
                     // Entries 2 and 5 hold the translation and entries 0 and 4 the scale. The
@@ -753,8 +753,8 @@ public final class EraseView extends View {
                     // bitmapX is 100.
                     int bitmapX = (int) ((float) fx / scX);
                     int bitmapY = (int) ((float) fy / scY);
-                    if (!this.isFilling2) {
-                        this.isFilling2 = true;
+                    if (!this.isFilling) {
+                        this.isFilling = true;
                         // The erase task reads this copy, so the live mask can be redrawn while it
                         // runs.
                         this.snapshotBitmap = Bitmap.createBitmap(this.host.maskBitmap.getWidth(), this.host.maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -776,7 +776,7 @@ public final class EraseView extends View {
                     this.path.lineTo(this.lastTouchX, this.lastTouchY);
                     // The whole stroke reaches the mask before the step is saved and the path reset.
                     this.maskCanvas.setMatrix(this.inverseMatrix);
-                    this.maskCanvas.drawPath(this.path, this.paint2);
+                    this.maskCanvas.drawPath(this.path, this.brushPaint);
                     EraseHistoryItem history = new EraseHistoryItem();
                     // The id is the list position at insertion time: "0", "1", and so on.
                     history.id = "" + host.undoHistory.size();

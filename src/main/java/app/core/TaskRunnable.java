@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                     // The mask stays as it was; the flag is cleared so the next move can erase.
-                    new Handler(Looper.getMainLooper()).post(() -> eraseView.isFilling2 = false);
+                    new Handler(Looper.getMainLooper()).post(() -> eraseView.isFilling = false);
                 }
                 return;
             }
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                 activity.maskBitmap = bitmap;
                 eraseView.maskCanvas.setBitmap(bitmap);
                 activity.eraseHelper.invalidate();
-                eraseView.isFilling2 = false;
+                eraseView.isFilling = false;
                 return;
             }
             case 10: {

@@ -158,7 +158,7 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
             eraser.EraseView eraseView = ((ErasePhotoActivity) this.target).eraseHelper;
             eraseView.invalidate();
             // Eraser: colour 0 with CLEAR and no shader makes strokes wipe pixels.
-            Paint paint = eraseView.paint2;
+            Paint paint = eraseView.brushPaint;
             paint.setColor(0);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paint.setShader(null);
@@ -190,7 +190,7 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             eraseView3.patternShader = new BitmapShader(eraseView3.displayBitmap, tileMode, tileMode);
             eraseView3.patternShader.setLocalMatrix(new Matrix(eraseView3.imageMatrix));
-            Paint paint2 = eraseView3.paint2;
+            Paint paint2 = eraseView3.brushPaint;
             paint2.setShader(eraseView3.patternShader);
             paint2.setColor(-1);
             paint2.setXfermode(null);

@@ -70,7 +70,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         // redraws. The radius is half the stroke width, so progress 40 gives width
                         // 40 and brushSize 20.
                         if (progress > 25) {
-                            eraseView.paint2.setStrokeWidth(progress);
+                            eraseView.brushPaint.setStrokeWidth(progress);
                             erasePhotoActivity.eraseHelper.brushSize = (progress * 1.0f) / 2.0f;
                         }
                         erasePhotoActivity.eraseHelper.invalidate();

@@ -174,7 +174,7 @@ public class EraseTest {
 
         touch(MotionEvent.ACTION_DOWN, 120, 200);
         touch(MotionEvent.ACTION_MOVE, 120, 200);
-        Device.idleUntil(() -> !activity.eraseHelper.isFilling2, 5000);
+        Device.idleUntil(() -> !activity.eraseHelper.isFilling, 5000);
         touch(MotionEvent.ACTION_UP, 120, 200);
         assertEquals(0, mask(120, 200));
         assertEquals(0, mask(85, 200));

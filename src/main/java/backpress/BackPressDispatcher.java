@@ -176,7 +176,7 @@ public final class BackPressDispatcher {
                     EffectActivity effectActivity = (EffectActivity) backTarget;
                     // The dialog shows only when no panel is visible; otherwise one press hides
                     // all three panels.
-                    if (effectActivity.binding.colorPanel.getVisibility() != 0 && effectActivity.binding.toolPanel.getVisibility() != 0 && effectActivity.binding.seekBarPanel.getVisibility() != 0) {
+                    if (effectActivity.binding.filterPanel.getVisibility() != 0 && effectActivity.binding.stickerPanel.getVisibility() != 0 && effectActivity.binding.textStickerPanel.getVisibility() != 0) {
                         Dialog dialog = new Dialog(effectActivity);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.requestWindowFeature(1);
@@ -193,9 +193,9 @@ public final class BackPressDispatcher {
                         dialog.show();
                         break;
                     }
-                    effectActivity.binding.colorPanel.setVisibility(8);
-                    effectActivity.binding.toolPanel.setVisibility(8);
-                    effectActivity.binding.seekBarPanel.setVisibility(8);
+                    effectActivity.binding.filterPanel.setVisibility(8);
+                    effectActivity.binding.stickerPanel.setVisibility(8);
+                    effectActivity.binding.textStickerPanel.setVisibility(8);
                     break;
                 }
                 case 5: {

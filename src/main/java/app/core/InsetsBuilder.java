@@ -61,14 +61,14 @@ public class InsetsBuilder implements CropStepListener {
 
     private void openTab(int index) {
         EffectActivity activity = this.activity;
-        activity.binding.toolPanel.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
-        activity.binding.colorPanel.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        activity.binding.stickerPanel.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.filterPanel.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
         if (index != 1) {
-            activity.binding.seekBarPanel.setVisibility(View.GONE);
+            activity.binding.textStickerPanel.setVisibility(View.GONE);
             return;
         }
         if (activity.isFilterApplied) {
-            activity.binding.seekBarPanel.setVisibility(View.VISIBLE);
+            activity.binding.textStickerPanel.setVisibility(View.VISIBLE);
         } else {
             activity.showAddTextDialog(activity);
         }

@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) arg;
                 // Leaves text-editing mode and hides its layout before the dialog closes.
                 activity.isEditingText = false;
-                activity.binding.seekBarPanel.setVisibility(8);
+                activity.binding.textStickerPanel.setVisibility(8);
                 dialog.dismiss();
                 return;
             }
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EffectActivity.sharedTextItem = textSticker;
                 textSticker.bringToFront();
                 activity.clearStickerSelections();
-                activity.binding.seekBarPanel.setVisibility(View.VISIBLE);
+                activity.binding.textStickerPanel.setVisibility(View.VISIBLE);
                 activity.isFilterApplied = true;
                 activity.binding.bottomBar.selectTab(1, false);
                 activity.clearTextStickerFocus();
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.typefaceAdapter.c();
                 int selectedTab = activity.pos;
                 if (selectedTab > -1) {
-                    RecyclerView list = activity.binding.toolList;
+                    RecyclerView list = activity.binding.typefaceList;
                     if (!list.isLayoutSuppressed()) {
                         RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                         if (layoutManager == null) {
@@ -117,8 +117,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Restores the picker to the colour stored on the text.
                 activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                 activity.clearStickerSelections();
-                activity.binding.toolPanel.setVisibility(View.GONE);
-                activity.binding.colorPanel.setVisibility(View.GONE);
+                activity.binding.stickerPanel.setVisibility(View.GONE);
+                activity.binding.filterPanel.setVisibility(View.GONE);
                 return;
             }
             case 4: {

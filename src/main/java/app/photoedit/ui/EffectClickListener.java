@@ -35,11 +35,11 @@ public final class EffectClickListener implements View.OnClickListener {
                 activity.clearTextStickerFocus();
                 activity.isFilterApplied = false;
                 // 8 is View.GONE.
-                activity.binding.seekBarPanel.setVisibility(8);
+                activity.binding.textStickerPanel.setVisibility(8);
                 return;
             }
             case 2:
-                activity.binding.toolPanel.setVisibility(8);
+                activity.binding.stickerPanel.setVisibility(8);
                 return;
             case 1: {
                 activity.clearStickerSelections();
@@ -58,7 +58,7 @@ public final class EffectClickListener implements View.OnClickListener {
             }
             // Any action other than 0 to 3 hides the effects panel.
             default:
-                activity.binding.colorPanel.setVisibility(8);
+                activity.binding.filterPanel.setVisibility(8);
                 return;
         }
     }

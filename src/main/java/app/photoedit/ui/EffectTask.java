@@ -214,7 +214,7 @@ public final class EffectTask implements Runnable {
                 Bitmap adjustedBitmap = this.activity.applyBrightness(this.activity.applyBrightness(sourceBitmap.copy(sourceBitmap.getConfig(), true), ((float) this.activity.binding.brightnessSeekBar.getProgress()) / 100.0f), ((float) (this.activity.binding.contrastSeekBar.getProgress() + 40)) / 100.0f);
                 // Progress 100 gives 1.0, which leaves colours unchanged under setSaturation; 0
                 // gives greyscale.
-                float saturation = (float) (((double) this.activity.binding.opacitySeekBar.getProgress()) / 100.0d);
+                float saturation = (float) (((double) this.activity.binding.saturationSeekBar.getProgress()) / 100.0d);
                 Bitmap saturatedBitmap = Bitmap.createBitmap(adjustedBitmap.getWidth(), adjustedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(saturatedBitmap);
                 Paint paint = new Paint();

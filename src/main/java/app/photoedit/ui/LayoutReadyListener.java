@@ -68,7 +68,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // Defaults 100, 100 and 50 give brightness 1.0, saturation 1.0 and contrast
                     // factor 0.9 in EffectTask.
                     effectActivity.binding.brightnessSeekBar.setProgress(100);
-                    effectActivity.binding.opacitySeekBar.setProgress(100);
+                    effectActivity.binding.saturationSeekBar.setProgress(100);
                     effectActivity.binding.contrastSeekBar.setProgress(50);
                     effectActivity.originalBitmap = effectActivity.currentBitmap;
                 }

@@ -52,7 +52,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 1: {
                 EffectActivity effectActivity = (EffectActivity) target;
                 EditorPanelBinding bindingPanel = effectActivity.binding;
-                if (seekBar == bindingPanel.brightnessSeekBar || seekBar == bindingPanel.contrastSeekBar || seekBar == bindingPanel.opacitySeekBar) {
+                if (seekBar == bindingPanel.brightnessSeekBar || seekBar == bindingPanel.contrastSeekBar || seekBar == bindingPanel.saturationSeekBar) {
                     // Every progress change, including each step of a drag, starts a new thread
                     // running EffectTask variant 2.
                     new Thread(new EffectTask(effectActivity, 2)).start();

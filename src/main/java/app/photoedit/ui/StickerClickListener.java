@@ -29,7 +29,7 @@ public final class StickerClickListener implements View.OnClickListener {
 				stickerView.parentLayout.removeView(stickerView.self);
 				EffectActivity effectActivity = stickerView.activity;
 				effectActivity.clearStickerSelections();
-				effectActivity.binding.seekBarPanel.setVisibility(8);
+				effectActivity.binding.textStickerPanel.setVisibility(8);
 				effectActivity.isFilterApplied = false;
 				return;
 			default:

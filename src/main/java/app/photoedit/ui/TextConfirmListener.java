@@ -79,7 +79,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                     activity.binding.colorSeekBar.setProgress(EffectActivity.sharedTextItem.getColorposition());
                 }
                 activity.clearTextStickerFocus();
-                activity.binding.seekBarPanel.setVisibility(0);
+                activity.binding.textStickerPanel.setVisibility(0);
                 activity.clearStickerSelections();
                 textSticker.setfontstyleposition(0);
                 EffectActivity.sharedTextItem.textView.setTypeface((Typeface) activity.typefaces.get(0));

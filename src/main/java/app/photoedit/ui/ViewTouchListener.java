@@ -56,10 +56,10 @@ public final class ViewTouchListener implements View.OnTouchListener {
 					effectActivity.clearStickerSelections();
 					effectActivity.clearTextStickerFocus();
 					effectActivity.isFilterApplied = false;
-					effectActivity.binding.seekBarPanel.setVisibility(8);
-					effectActivity.binding.toolPanel.setVisibility(8);
-					effectActivity.binding.colorPanel.setVisibility(8);
-				} else if((view == panelBinding.colorPanel) || (view == panelBinding.seekBarPanel) || (view == panelBinding.toolPanel)) {
+					effectActivity.binding.textStickerPanel.setVisibility(8);
+					effectActivity.binding.stickerPanel.setVisibility(8);
+					effectActivity.binding.filterPanel.setVisibility(8);
+				} else if((view == panelBinding.filterPanel) || (view == panelBinding.textStickerPanel) || (view == panelBinding.stickerPanel)) {
 					// touches on the open panels are consumed
 					return true;
 				}

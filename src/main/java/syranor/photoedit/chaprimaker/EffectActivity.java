@@ -149,8 +149,8 @@ public class EffectActivity extends EditorHost {
 
         binding.root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
 
-        binding.colorList.setHasFixedSize(false);
-        binding.colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.stickerList.setHasFixedSize(false);
+        binding.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Any failure here is only logged. The sticker list may then be left without an adapter
         // while the rest of the screen still loads.
         try {
@@ -166,7 +166,7 @@ public class EffectActivity extends EditorHost {
             Collections.sort(stickerPaths, new SortComparator(13));
 
             TextStyleAdapter adapter = new TextStyleAdapter(this, stickerPaths, 1);
-            binding.colorList.setAdapter(adapter);
+            binding.stickerList.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,10 +190,10 @@ public class EffectActivity extends EditorHost {
                 Typeface typeface = Typeface.createFromFile((String) fontPaths.get(i));
                 typefaces.add(typeface);
             }
-            binding.toolList.setHasFixedSize(false);
-            binding.toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.typefaceList.setHasFixedSize(false);
+            binding.typefaceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             typefaceAdapter = new TextStyleAdapter(this, typefaces, 0);
-            binding.toolList.setAdapter(typefaceAdapter);
+            binding.typefaceList.setAdapter(typefaceAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,15 +202,15 @@ public class EffectActivity extends EditorHost {
             binding.previewImage.setImageBitmap(sharedBitmap);
         }
         binding.root.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.toolPanel.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.seekBarPanel.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.colorPanel.setOnTouchListener(new ViewTouchListener(1, this));
-        binding.undoButton.setOnClickListener(new EffectClickListener(this, 0));
-        binding.closeButton.setOnClickListener(new EffectClickListener(this, 1));
-        binding.shareButton.setOnClickListener(new EffectClickListener(this, 2));
+        binding.stickerPanel.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.textStickerPanel.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.filterPanel.setOnTouchListener(new ViewTouchListener(1, this));
+        binding.backButton.setOnClickListener(new EffectClickListener(this, 0));
+        binding.saveButton.setOnClickListener(new EffectClickListener(this, 1));
+        binding.closeStickerButton.setOnClickListener(new EffectClickListener(this, 2));
         binding.colorSeekBar.setOnColorChangeListener(new ColorChangeHandler(7));
-        binding.cropButton.setOnClickListener(new EffectClickListener(this, 3));
-        binding.redoButton.setOnClickListener(new EffectClickListener(this, 4));
+        binding.closeTextStickerButton.setOnClickListener(new EffectClickListener(this, 3));
+        binding.closeFilterButton.setOnClickListener(new EffectClickListener(this, 4));
 
         // This asset is loaded outside any try block. If it is missing, the exception ends
         // onCreate.
@@ -222,7 +222,7 @@ public class EffectActivity extends EditorHost {
 
         binding.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         binding.contrastSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        binding.saturationSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
 
     }

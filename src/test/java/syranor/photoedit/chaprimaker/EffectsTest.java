@@ -108,8 +108,8 @@ public class EffectsTest {
         EffectActivity a = start(Device.face(200, 300), false);
         tab(a, 0);
         int before = a.binding.root.getChildCount();
-        a.binding.colorList.getChildAt(0).findViewById(R.id.rlTile).performClick();
-        a.binding.colorList.getChildAt(1).findViewById(R.id.rlTile).performClick();
+        a.binding.stickerList.getChildAt(0).findViewById(R.id.rlTile).performClick();
+        a.binding.stickerList.getChildAt(1).findViewById(R.id.rlTile).performClick();
         layout();
         assertEquals(before + 2, a.binding.root.getChildCount());
         PhotoTileView first = (PhotoTileView) a.binding.root.getChildAt(before);
@@ -186,7 +186,7 @@ public class EffectsTest {
     public void fontAndColourGoToTheTappedText() throws Exception {
         EffectActivity a = start(Device.face(200, 300), false);
         TextStickerView first = addText(a, "One");
-        a.binding.toolList.getChildAt(1).findViewById(R.id.txtFont).performClick();
+        a.binding.typefaceList.getChildAt(1).findViewById(R.id.txtFont).performClick();
         assertSame(a.typefaces.get(1), first.textView.getTypeface());
         View bar = a.findViewById(R.id.txtColorSeekbar);
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0);
@@ -303,13 +303,13 @@ public class EffectsTest {
         tab(a, 2);
         a.binding.brightnessSeekBar.setProgress(200);
         a.binding.contrastSeekBar.setProgress(60);
-        a.binding.opacitySeekBar.setProgress(0);
+        a.binding.saturationSeekBar.setProgress(0);
         Device.idleUntil(() -> {
             int p = shownPixel(a, 5, 5);
             return Color.red(p) == Color.green(p) && Color.green(p) == Color.blue(p) && Color.red(p) > 140;
         }, 10000);
         assertEquals(BLUE, photo.getPixel(5, 5));
-        a.binding.opacitySeekBar.setProgress(100);
+        a.binding.saturationSeekBar.setProgress(100);
         a.binding.brightnessSeekBar.setProgress(100);
         Device.idleUntil(() -> Color.blue(shownPixel(a, 5, 5)) > Color.red(shownPixel(a, 5, 5)) + 100, 10000);
     }
@@ -318,7 +318,7 @@ public class EffectsTest {
     public void saveWritesTrimmedJpegAndOpensPreview() throws Exception {
         EffectActivity a = start(Device.face(200, 300), false);
         tab(a, 0);
-        a.binding.colorList.getChildAt(0).findViewById(R.id.rlTile).performClick();
+        a.binding.stickerList.getChildAt(0).findViewById(R.id.rlTile).performClick();
         layout();
         View sticker = a.binding.root.getChildAt(a.binding.root.getChildCount() - 1);
         int expected = BitmapFactory.decodeFile((String) a.stickerPaths.get(0)).getPixel(80, 80);

@@ -222,54 +222,54 @@ public final class AppComponent {
     }
 
     /**
-     * Most views are stored in parameter order. The two exceptions are that toolbar goes to
-     * requestProvider and textFlopRotation to listHolder.
+     * Most views are stored in parameter order. The two exceptions are that toolBarErase goes to
+     * requestProvider and txtTitleEraseRestore to listHolder.
      */
-    public AppComponent(ConstraintLayout mirrorLayer, AnimatedBottomBar mirrorAnimNavigation, ImageView mirrorHorizontal, ImageView mirrorVertical, ImageView flopImage, ImageView flopFlip, ImageView flopClose, ImageView flopSave, ImageView flopErase, ConstraintLayout flopHorizontal, ConstraintLayout flopFlopBottom, ConstraintLayout flopFlopControlLayout, FrameLayout flopImageView, ImageView flopRotate, ImageView flopZoom, ConstraintLayout turnItemMainLayout, LinearLayout turnImageLayout, ConstraintLayout turnImageView, ConstraintLayout gridPanelMixRotationMain, SeekBar turnAngle, SeekBar turnXdegree, SeekBar turnZDegree, SeekBar tunnelDegreeSeek, SeekBar otherDegreeSeek, MediumTextView loadingWait, Toolbar toolbar, MediumTextView textFlopRotation) {
-        this.context = mirrorLayer;
-        this.dataStore = mirrorAnimNavigation;
-        this.signalFactory = mirrorHorizontal;
-        this.settingsFactory = mirrorVertical;
-        this.sourceFactory = flopImage;
-        this.storeFactory = flopFlip;
-        this.cacheFactory = flopClose;
-        this.mediaFactory = flopSave;
-        this.sessionStore = flopErase;
-        this.hostConfig = flopHorizontal;
-        this.tokenProvider = flopFlopBottom;
-        this.requestFactory = flopFlopControlLayout;
-        this.signalHolder = flopImageView;
-        this.clientFactory = flopRotate;
-        this.bundleFactory = flopZoom;
-        this.callFactory = turnItemMainLayout;
-        this.gmsSignalsProvider = turnImageLayout;
-        this.helperFactory = turnImageView;
-        this.sessionFactory = gridPanelMixRotationMain;
-        this.buildUrlProvider = turnAngle;
-        this.httpProvider = turnXdegree;
-        this.preProcessProvider = turnZDegree;
-        this.signalBundle = tunnelDegreeSeek;
-        this.signalsProvider = otherDegreeSeek;
-        this.listProvider = loadingWait;
-        this.requestProvider = toolbar;
-        this.listHolder = textFlopRotation;
-        this.animBottomBar = this.bottomBar = mirrorAnimNavigation;
-        this.btnBackErase = this.backButton = mirrorHorizontal;
-        this.btnCloseAutoClear = this.sizeTab = mirrorVertical;
-        this.btnCloseErase = this.brushTab = flopImage;
-        this.btnCloseMagicClear = this.magicTab = flopFlip;
-        this.btnRedo = this.redoButton = this.imgRedo = flopClose;
-        this.btnSaveErase = this.processButton = flopSave;
-        this.btnUndo = this.undoButton = this.imgUndo = flopErase;
-        this.flPage = this.imageContainer = this.eraseContainer = flopImageView;
-        this.llAutoClear = this.thirdToolPanel = this.sizePanel = this.toolsLayout = this.sizeLayout = turnItemMainLayout;
-        this.llErase = this.brushPanel = this.optionsLayout = this.toolbarLayout = turnImageView;
-        this.llMagicClear = this.secondToolPanel = this.magicPanel = this.settingsLayout = this.bottomLayout = gridPanelMixRotationMain;
-        this.sbAutoClear = this.seekAdjust3 = this.offsetSeekBarMode3 = turnAngle;
-        this.sbMagicClearOffset = this.seekAdjust2 = this.offsetSeekBarMode2 = turnXdegree;
-        this.sbMagicClearRadius = this.seekSize = this.radiusSeekBar = turnZDegree;
-        this.sbOffset = this.seekAdjust = tunnelDegreeSeek;
-        this.sbSize = this.seekBrushSize = otherDegreeSeek;
-        this.txtTitleEraseRestore = this.toolTitle = textFlopRotation;
+    public AppComponent(ConstraintLayout rootView, AnimatedBottomBar animBottomBar, ImageView btnBackErase, ImageView btnCloseAutoClear, ImageView btnCloseErase, ImageView btnCloseMagicClear, ImageView btnRedo, ImageView btnSaveErase, ImageView btnUndo, ConstraintLayout constraintAclear, ConstraintLayout constraintLayout, ConstraintLayout constraintMclear, FrameLayout flPage, ImageView imageErase, ImageView imgPhoto, ConstraintLayout llAutoClear, LinearLayout llBottom, ConstraintLayout llErase, ConstraintLayout llMagicClear, SeekBar sbAutoClear, SeekBar sbMagicClearOffset, SeekBar sbMagicClearRadius, SeekBar sbOffset, SeekBar sbSize, MediumTextView textViewRadiusMagic, Toolbar toolBarErase, MediumTextView txtTitleEraseRestore) {
+        this.context = rootView;
+        this.dataStore = animBottomBar;
+        this.signalFactory = btnBackErase;
+        this.settingsFactory = btnCloseAutoClear;
+        this.sourceFactory = btnCloseErase;
+        this.storeFactory = btnCloseMagicClear;
+        this.cacheFactory = btnRedo;
+        this.mediaFactory = btnSaveErase;
+        this.sessionStore = btnUndo;
+        this.hostConfig = constraintAclear;
+        this.tokenProvider = constraintLayout;
+        this.requestFactory = constraintMclear;
+        this.signalHolder = flPage;
+        this.clientFactory = imageErase;
+        this.bundleFactory = imgPhoto;
+        this.callFactory = llAutoClear;
+        this.gmsSignalsProvider = llBottom;
+        this.helperFactory = llErase;
+        this.sessionFactory = llMagicClear;
+        this.buildUrlProvider = sbAutoClear;
+        this.httpProvider = sbMagicClearOffset;
+        this.preProcessProvider = sbMagicClearRadius;
+        this.signalBundle = sbOffset;
+        this.signalsProvider = sbSize;
+        this.listProvider = textViewRadiusMagic;
+        this.requestProvider = toolBarErase;
+        this.listHolder = txtTitleEraseRestore;
+        this.animBottomBar = this.bottomBar = animBottomBar;
+        this.btnBackErase = this.backButton = btnBackErase;
+        this.btnCloseAutoClear = this.sizeTab = btnCloseAutoClear;
+        this.btnCloseErase = this.brushTab = btnCloseErase;
+        this.btnCloseMagicClear = this.magicTab = btnCloseMagicClear;
+        this.btnRedo = this.redoButton = this.imgRedo = btnRedo;
+        this.btnSaveErase = this.processButton = btnSaveErase;
+        this.btnUndo = this.undoButton = this.imgUndo = btnUndo;
+        this.flPage = this.imageContainer = this.eraseContainer = flPage;
+        this.llAutoClear = this.thirdToolPanel = this.sizePanel = this.toolsLayout = this.sizeLayout = llAutoClear;
+        this.llErase = this.brushPanel = this.optionsLayout = this.toolbarLayout = llErase;
+        this.llMagicClear = this.secondToolPanel = this.magicPanel = this.settingsLayout = this.bottomLayout = llMagicClear;
+        this.sbAutoClear = this.seekAdjust3 = this.offsetSeekBarMode3 = sbAutoClear;
+        this.sbMagicClearOffset = this.seekAdjust2 = this.offsetSeekBarMode2 = sbMagicClearOffset;
+        this.sbMagicClearRadius = this.seekSize = this.radiusSeekBar = sbMagicClearRadius;
+        this.sbOffset = this.seekAdjust = sbOffset;
+        this.sbSize = this.seekBrushSize = sbSize;
+        this.txtTitleEraseRestore = this.toolTitle = txtTitleEraseRestore;
     }
 }

@@ -210,9 +210,9 @@ public class MainActivity extends EditorHost {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Despite its name, this ends up as the taller of the reported and real display heights.
+        // This ends up as the taller of the reported and real display heights.
         // For example, a reported height of 2160 with a real height of 2340 adds 180, giving 2340.
-        int statusBarHeight1 = displayMetrics.heightPixels;
+        int displayHeight = displayMetrics.heightPixels;
         DisplayMetrics displayMetrics1 = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
         int screenHeight = displayMetrics1.heightPixels;
@@ -220,15 +220,15 @@ public class MainActivity extends EditorHost {
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics2);
         int realHeight = displayMetrics2.heightPixels;
         if (realHeight > screenHeight) {
-            statusBarHeight1 += (realHeight - screenHeight);
+            displayHeight += (realHeight - screenHeight);
         } else {
-            statusBarHeight1 += 0;
+            displayHeight += 0;
         }
         // The buckets use strict comparisons, so exactly 2200, 1920 or 1280 fall through to the
         // last branch along with anything at or below 1280. Sizes are written straight into the
         // existing params, which works here because no layout pass has run yet; the same writes
         // after onCreate would also need requestLayout().
-        if(statusBarHeight1>2200){
+        if(displayHeight>2200){
             int height=0;
             // 80 px is used only when the status bar height came out as 0.
             if(statusBarHeight==0){
@@ -251,7 +251,7 @@ public class MainActivity extends EditorHost {
             ((ImageView) binding.g).getLayoutParams().height =(int) dpToPx(245);
             ((ImageView) binding.h).getLayoutParams().width =(int) dpToPx(265);
             ((LinearLayout) binding.i).getLayoutParams().height =(int) dpToPx(150);
-        }else if(statusBarHeight1<2200 && statusBarHeight1>1920){
+        }else if(displayHeight<2200 && displayHeight>1920){
             int height=0;
             if(statusBarHeight==0){
                 height= 80;
@@ -269,7 +269,7 @@ public class MainActivity extends EditorHost {
             ((ImageView) binding.g).getLayoutParams().height =(int) dpToPx(230);
             ((ImageView) binding.h).getLayoutParams().width =(int) dpToPx(245);
             ((LinearLayout) binding.i).getLayoutParams().height =(int) dpToPx(130);
-        }else if(statusBarHeight1<1920 && statusBarHeight1>1280){
+        }else if(displayHeight<1920 && displayHeight>1280){
             int height=0;
             if(statusBarHeight==0){
                 height= 80;

@@ -383,9 +383,8 @@ public class SuitEditActivity extends app.core.EditorHost {
                 Toast.makeText(this, "Pick another image", Toast.LENGTH_SHORT).show();
             }
         }
-        // -1 is RESULT_OK; the cropped image comes back through the static cropBitmap, not the
-        // intent.
-        if (requestCode == 100 && resultCode == -1) {
+        // The cropped image comes back through the static cropBitmap, not the intent.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             selectedBitmap = ImageCropActivity.cropBitmap;
             // "-1" marks that no list entry is chosen, since the background is a custom crop.
             binding.recyBackground.setTag("-1");

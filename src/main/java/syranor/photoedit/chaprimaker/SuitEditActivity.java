@@ -451,12 +451,12 @@ public class SuitEditActivity extends app.core.EditorHost {
                 0.0F, 0.0F, 0.0F, 1.0F, 0.0F};
         ColorMatrix colorMatrix = new ColorMatrix(colorScaleMatrix);
         // The output keeps the source size and config; the source itself is never changed.
-        Bitmap grayscaleBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
-        Canvas canvas = new Canvas(grayscaleBitmap);
+        Bitmap scaledBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+        Canvas canvas = new Canvas(scaledBitmap);
         Paint paint = new Paint();
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
         paint.setColorFilter(filter);
         canvas.drawBitmap(source, 0, 0, paint);
-        return grayscaleBitmap;
+        return scaledBitmap;
     }
 }

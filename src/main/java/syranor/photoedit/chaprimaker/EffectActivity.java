@@ -352,13 +352,13 @@ public class EffectActivity extends EditorHost {
                 0, 0, brightness, 0, 1,
                 0, 0, 0, 1, 0
         });
-        Bitmap contrastBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
-        Canvas canvas = new Canvas(contrastBitmap);
+        Bitmap adjustedBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
+        Canvas canvas = new Canvas(adjustedBitmap);
         Paint paint = new Paint();
         paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(colorMatrix));
         canvas.drawBitmap(originalBitmap, 0, 0, paint);
 
-        return contrastBitmap;
+        return adjustedBitmap;
     }
 
 }

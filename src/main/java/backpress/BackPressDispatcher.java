@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +132,7 @@ public final class BackPressDispatcher {
                     Dialog dialog = new Dialog(cropPhotoActivity);
                     // Touching outside does not close the confirmation.
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     DialogGoBackBinding inflate = DialogGoBackBinding.inflate(cropPhotoActivity.getLayoutInflater());
                     dialog.setContentView(inflate.getRoot());
@@ -158,7 +159,7 @@ public final class BackPressDispatcher {
                     }
                     Dialog dialog = new Dialog(editPhotoActivity);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     DialogGoBackBinding inflate = DialogGoBackBinding.inflate(editPhotoActivity.getLayoutInflater());
                     dialog.setContentView(inflate.getRoot());
@@ -179,7 +180,7 @@ public final class BackPressDispatcher {
                     if (effectActivity.binding.filterPanel.getVisibility() != 0 && effectActivity.binding.stickerPanel.getVisibility() != 0 && effectActivity.binding.textStickerPanel.getVisibility() != 0) {
                         Dialog dialog = new Dialog(effectActivity);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         DialogGoBackBinding inflate = DialogGoBackBinding.inflate(effectActivity.getLayoutInflater());
                         dialog.setContentView(inflate.getRoot());
@@ -202,7 +203,7 @@ public final class BackPressDispatcher {
                     ErasePhotoActivity erasePhotoActivity = (ErasePhotoActivity) backTarget;
                     Dialog dialog = new Dialog(erasePhotoActivity);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     DialogGoBackBinding inflate = DialogGoBackBinding.inflate(erasePhotoActivity.getLayoutInflater());
                     dialog.setContentView(inflate.getRoot());
@@ -220,7 +221,7 @@ public final class BackPressDispatcher {
                     ImageCropActivity imageCropActivity = (ImageCropActivity) backTarget;
                     Dialog dialog = new Dialog(imageCropActivity);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     DialogGoBackBinding inflate = DialogGoBackBinding.inflate(imageCropActivity.getLayoutInflater());
                     dialog.setContentView(inflate.getRoot());
@@ -333,7 +334,7 @@ public final class BackPressDispatcher {
                     if (((ImageView) selectPhotoCropActivity.binding.croppedImage).getVisibility() == 0) {
                         Dialog dialog = new Dialog(selectPhotoCropActivity);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         DialogGoBackBinding inflate = DialogGoBackBinding.inflate(selectPhotoCropActivity.getLayoutInflater());
                         dialog.setContentView(inflate.getRoot());
@@ -383,7 +384,7 @@ public final class BackPressDispatcher {
                     }
                     Dialog dialog = new Dialog(suitEditActivity);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     DialogGoBackBinding inflate = DialogGoBackBinding.inflate(suitEditActivity.getLayoutInflater());
                     dialog.setContentView(inflate.getRoot());

@@ -76,7 +76,7 @@ import helpers.PermissionHelper;
 public class MainActivity extends EditorHost {
 
     public ut binding;
-    public LoadedNativeAd lifecycleHelper;
+    public LoadedNativeAd nativeAd;
     public final TypedBackCallback backPressedCallback = new TypedBackCallback(this, true, 7);
     public static boolean isReady = false;
     public ProgressDialog progressDialog;
@@ -315,7 +315,7 @@ public class MainActivity extends EditorHost {
     public final void onDestroy() {
         // The null check covers the case where no native ad holder was stored; it is released
         // before super.onDestroy().
-        if (lifecycleHelper != null) lifecycleHelper.destroy();
+        if (nativeAd != null) nativeAd.destroy();
         super.onDestroy();
     }
 

@@ -567,13 +567,13 @@ public final class EraseView extends View {
                 // The preview sits above the finger by the same offset onTouchEvent uses, so the
                 // cursor circle marks where erasing happens.
                 previewY = touchY - defaultOffsetY;
-                int d2 = viewWidth / 40;
-                Paint d = new Paint(1);
-                d.setStyle(Paint.Style.FILL);
-                d.setStrokeWidth(5.0f);
-                d.setColor(this.host.getResources().getColor(R.color.eraser_border));
-                canvas.drawCircle(previewX, previewY, brushSize, d);
-                canvas.drawCircle(touchX, touchY, d2, this.touchPointPaint);
+                int touchPointRadius = viewWidth / 40;
+                Paint cursorPaint = new Paint(1);
+                cursorPaint.setStyle(Paint.Style.FILL);
+                cursorPaint.setStrokeWidth(5.0f);
+                cursorPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
+                canvas.drawCircle(previewX, previewY, brushSize, cursorPaint);
+                canvas.drawCircle(touchX, touchY, touchPointRadius, this.touchPointPaint);
                 // The brush path is in view coordinates. The inverse matrix maps it onto the mask,
                 // and brushPaint's CLEAR mode erases it there on every draw.
                 this.maskCanvas.setMatrix(this.inverseMatrix);

@@ -568,7 +568,7 @@ public final class EraseView extends View {
                 // cursor circle marks where erasing happens.
                 previewY = touchY - defaultOffsetY;
                 int touchPointRadius = viewWidth / 40;
-                Paint cursorPaint = new Paint(1);
+                Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 cursorPaint.setStyle(Paint.Style.FILL);
                 cursorPaint.setStrokeWidth(5.0f);
                 cursorPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
@@ -580,7 +580,7 @@ public final class EraseView extends View {
                 this.maskCanvas.drawPath(this.path, this.brushPaint);
             } else if (bottomBar.getSelectedIndex() == 2) {
                 previewY = touchY - offsetYMode2;
-                Paint ringPaint = new Paint(1);
+                Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 ringPaint.setStrokeWidth(4.0f);
                 ringPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
                 ringPaint.setStyle(Paint.Style.STROKE);
@@ -591,7 +591,7 @@ public final class EraseView extends View {
                 canvas.drawCircle(touchX, touchY, 25.0f, this.touchPointPaint);
             } else if (bottomBar.getSelectedIndex() == 3) {
                 previewY = touchY - offsetYMode3;
-                Paint ringPaint = new Paint(1);
+                Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 ringPaint.setStrokeWidth(4.0f);
                 ringPaint.setColor(this.host.getResources().getColor(R.color.eraser_border));
                 ringPaint.setStyle(Paint.Style.STROKE);

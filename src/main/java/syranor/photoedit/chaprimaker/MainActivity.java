@@ -344,10 +344,9 @@ public class MainActivity extends EditorHost {
             Toast.makeText(MainActivity.this, "Please allow the permission", Toast.LENGTH_SHORT).show();
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.DimAlertDialog);
-            AlertDialog.Builder params = builder;
-            params.setMessage("Please allow the permission or you can't use this application");
-            params.setPositiveButton("Open settings", new SettingsDialogListener(0, this));
-            params.setNegativeButton("Later", new EmptyDialogListener());
+            builder.setMessage("Please allow the permission or you can't use this application");
+            builder.setPositiveButton("Open settings", new SettingsDialogListener(0, this));
+            builder.setNegativeButton("Later", new EmptyDialogListener());
             Dialog dialog = builder.create();
             // Not cancelable, so the user has to pick Open settings or Later.
             dialog.setCancelable(false);

@@ -231,8 +231,7 @@ public class ErasePhotoActivity extends EditorHost {
                                                                                                                     binding.animBottomBar.setTypeface(Typeface.createFromAsset(getAssets(), "Lexend-SemiBold.ttf"));
                                                                                                                     // Reached only when every lookup above returned a
                                                                                                                     // view.
-                                                                                                                    AnimatedBottomBar bottomBar = binding.animBottomBar;
-                                                                                                                    bottomBar.setOnTabSelectListener(new MultiTypeHandler(7, this));
+                                                                                                                    binding.animBottomBar.setOnTabSelectListener(new MultiTypeHandler(7, this));
                                                                                                                     // The success path ends here. Falling out of the
                                                                                                                     // nested checks means some lookup returned null.
                                                                                                                     return;

@@ -20,7 +20,7 @@ import recycler.BaseViewHolder;
  * Adapter for one grid of image paths. One instance serves exactly one viewType, so every row uses
  * the holder class chosen at construction.
  */
-public final class ImageListAdapter extends recycler.TileHolder {
+public final class ImageListAdapter extends recycler.TileAdapter {
 
     /**
      * Each entry is cast to String in onBindViewHolder, so it must be a path or URL that Glide can

@@ -25,7 +25,7 @@ import binding.MoreMenuBinding;
  * holds backgrounds. The kind fixes the holder type, the host activity cast and the click kind
  * used (0, 4 or 5).
  */
-public final class ImageListAdapter2 extends recycler.TileHolder {
+public final class ImageListAdapter2 extends recycler.TileAdapter {
     public final int kind;
     public final app.core.EditorHost activity;
     public final List items;

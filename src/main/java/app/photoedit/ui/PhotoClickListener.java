@@ -23,10 +23,10 @@ import java.util.ArrayList;
  */
 public final class PhotoClickListener implements View.OnClickListener {
     public final int kind;
-    public final recycler.TileHolder owner;
+    public final recycler.TileAdapter owner;
     public final int position;
 
-    public PhotoClickListener(recycler.TileHolder owner, int position, int kind) {
+    public PhotoClickListener(recycler.TileAdapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -36,7 +36,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        recycler.TileHolder owner = this.owner;
+        recycler.TileAdapter owner = this.owner;
         switch (kind) {
             case 0: {
                 ImageListAdapter2 adapter = (ImageListAdapter2) owner;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.BaseViewHolder;
-import recycler.TileHolder;
+import recycler.TileAdapter;
 
 import util.ViewBinder;
 
@@ -30,7 +30,7 @@ import util.ViewBinder;
  * objects. Any other mode shows images, so items must hold String sources for Glide. Wrong element
  * types throw ClassCastException on bind.
  */
-public final class TextStyleAdapter extends TileHolder {
+public final class TextStyleAdapter extends TileAdapter {
 
     public final List items;
     public final EffectActivity activity;

@@ -18,7 +18,7 @@ import syranor.photoedit.chaprimaker.SuitEditActivity;
 import com.bumptech.glide.Glide;
 
 import recycler.BaseViewHolder;
-import recycler.TileHolder;
+import recycler.TileAdapter;
 
 import util.ViewBinder;
 
@@ -27,7 +27,7 @@ import util.ViewBinder;
  * lists suit images from SuitEditActivity. The owner must be the class its mode expects, or the
  * casts in every method throw ClassCastException.
  */
-public final class ThumbnailAdapter extends TileHolder {
+public final class ThumbnailAdapter extends TileAdapter {
 
     public final EditorHost owner;
     public int mode;

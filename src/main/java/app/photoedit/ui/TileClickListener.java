@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.photoedit.callback.StickerCallback;
 import recycler.BaseViewHolder;
-import recycler.TileHolder;
+import recycler.TileAdapter;
 import sticker.PhotoTileView;
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 import syranor.photoedit.chaprimaker.MyImageActivity;
@@ -31,11 +31,11 @@ public final class TileClickListener implements View.OnClickListener {
      * Selects which click handler {@link #onClick} runs.
      */
     public final int kind;
-    public final TileHolder holder;
+    public final TileAdapter holder;
     public final int position;
     public final BaseViewHolder owner;
 
-    public TileClickListener(TileHolder holder, int position, BaseViewHolder owner, int kind) {
+    public TileClickListener(TileAdapter holder, int position, BaseViewHolder owner, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;

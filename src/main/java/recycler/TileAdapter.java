@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adapter base whose subclasses build holders from the RecyclerView they are created for.
  */
-public abstract class TileHolder extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class TileAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public abstract BaseViewHolder onCreateViewHolder(RecyclerView recyclerView);
 

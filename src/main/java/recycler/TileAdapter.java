@@ -15,8 +15,4 @@ public abstract class TileAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder((RecyclerView) parent);
     }
-
-    public final void c() {
-        notifyDataSetChanged();
-    }
 }

@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Restores the font tab stored on this text. A value of -1 or below means none,
                 // and no scroll happens.
                 activity.pos = EffectActivity.sharedTextItem.getfontstyleposition();
-                activity.typefaceAdapter.c();
+                activity.typefaceAdapter.notifyDataSetChanged();
                 int selectedTab = activity.pos;
                 if (selectedTab > -1) {
                     RecyclerView list = activity.binding.typefaceList;

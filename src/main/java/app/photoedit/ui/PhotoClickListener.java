@@ -61,7 +61,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 // container.
                 activity.selectedStickerView.bringToFront();
                 activity.selectedStickerView.activate();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
@@ -77,7 +77,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                     // text is tapped again.
                     EffectActivity.sharedTextItem.setfontstyleposition(position);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
@@ -100,7 +100,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 activity.binding.root.addView(activity.selectedSticker);
                 activity.selectedSticker.bringToFront();
                 activity.selectedSticker.activate();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
@@ -117,7 +117,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                     activity.selectedCount--;
                 }
                 activity.updateSelectAllButton();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 4: {
@@ -156,7 +156,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                         activity.binding.imgBackground.setRotationY(activity.rotationY);
                         activity.binding.imgBackground.invalidate();
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -169,7 +169,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                     Bitmap bitmap = BitmapFactory.decodeFile((String) activity.suitPaths.get(position));
                     activity.binding.imgSuit.setImageBitmap(bitmap);
                     activity.binding.recySuit.setTag("" + position);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }

@@ -97,7 +97,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                 // The sticker is added to effectPaths so the id lookup above can find it later.
                 activity.effectPaths.add(textSticker);
                 activity.pos = EffectActivity.sharedTextItem.getfontstyleposition();
-                activity.typefaceAdapter.c();
+                activity.typefaceAdapter.notifyDataSetChanged();
                 textSticker.setOnClickListener(new ActionClickListener(activity, 3, textSticker));
                 return;
             }

@@ -388,7 +388,7 @@ public class SuitEditActivity extends app.core.EditorHost {
             selectedBitmap = ImageCropActivity.cropBitmap;
             // "-1" marks that no list entry is chosen, since the background is a custom crop.
             binding.recyBackground.setTag("-1");
-            backgroundAdapter.c();
+            backgroundAdapter.notifyDataSetChanged();
             binding.imgBackground.setImageBitmap(selectedBitmap);
 
             // The background restarts from the saved initial transform, not from where the

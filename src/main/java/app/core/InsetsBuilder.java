@@ -2,11 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
-
 import java.util.HashMap;
-
-import l0.r1_2;
 
 import crop.CropStepListener;
 
@@ -29,24 +25,12 @@ public class InsetsBuilder implements CropStepListener {
      * Room's migration container: table maps a start version to its migrations by end version.
      */
     public Object table;
-    /**
-     * A window-insets builder: impl collects the changed insets, build() makes the new insets.
-     */
-    public Object impl;
 
     public InsetsBuilder() {
     }
 
     public InsetsBuilder(int kind) {
         this.table = new HashMap();
-    }
-
-    public InsetsBuilder(WindowInsetsCompat insets) {
-        this.impl = new r1_2(insets);
-    }
-
-    public WindowInsetsCompat build() {
-        return ((r1_2) this.impl).builder.build();
     }
 
     @Override

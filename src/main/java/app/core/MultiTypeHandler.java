@@ -46,8 +46,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import l0.r1_2;
-
 /**
  * The kind field selects the behaviour and target holds the object it works on, so each method
  * casts target to the type its kind expects.
@@ -327,9 +325,9 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 			final int left = insets.getSystemWindowInsetLeft();
 			final int right = insets.getSystemWindowInsetRight();
 			final int bottom = insets.getSystemWindowInsetBottom();
-			final InsetsBuilder insetsBuilder = new InsetsBuilder(insets);
-			final Insets theta = Insets.of(left, newTop, right, bottom);
-			((r1_2) insetsBuilder.impl).g(theta);
+			final WindowInsetsCompat.Builder insetsBuilder = new WindowInsetsCompat.Builder(insets);
+			final Insets systemInsets = Insets.of(left, newTop, right, bottom);
+			insetsBuilder.setSystemWindowInsets(systemInsets);
 			adjusted = insetsBuilder.build();
 		} else {
 			adjusted = insets;

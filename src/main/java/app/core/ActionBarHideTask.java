@@ -5,9 +5,6 @@ import androidx.core.view.ViewCompat;
 
 import app.anim.AnimationListener;
 import app.view.ModeCallback;
-import app.viewcompat.ViewRegistry;
-
-import java.util.WeakHashMap;
 
 /**
  * Runs when an action bar animation ends; mode 0 finishes a hide, and any other mode only clears
@@ -51,7 +48,6 @@ public final class ActionBarHideTask extends AnimationListener {
                 }
                 overlay = trans.overlayLayout;
                 if(overlay != null) {
-                    WeakHashMap animators = ViewRegistry.animators;
                     ViewCompat.requestApplyInsets(overlay);
                 }
                 return;

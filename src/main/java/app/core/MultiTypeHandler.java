@@ -39,7 +39,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import androidx.core.graphics.Insets;
@@ -332,7 +331,6 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 		} else {
 			adjusted = insets;
 		}
-		final WeakHashMap viewMap = l0.t0_2.a;
 		final WindowInsets windowInsets = adjusted.toWindowInsets();
 		WindowInsetsCompat result;
 		if (windowInsets != null) {

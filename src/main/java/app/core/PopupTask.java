@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
@@ -57,7 +58,7 @@ public final class PopupTask implements Runnable
 				if (animate != 0) {
 					// Animate alpha from 0.0 to 1.0
 					host.anchorView.setAlpha(0.0f);
-					final ViewPropertyAnimatorCompat fade = l0.t0_2.a(host.anchorView);
+					final ViewPropertyAnimatorCompat fade = ViewCompat.animate(host.anchorView);
 					fade.alpha(1.0f);
 					// Kept so a later run can cancel this fade before starting another.
 					host.animator = fade;

@@ -72,7 +72,6 @@ import app.viewcompat.BannerLoadRunnable;
 import app.viewcompat.InsetsImpl;
 import app.viewcompat.InsetsListener;
 import app.viewcompat.InsetsWrapper;
-import app.viewcompat.ViewStates;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -81,7 +80,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 
 /**
  * `kind` picks the role an instance plays, and with it the type `target` must hold. Methods cast
@@ -337,7 +335,6 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewStates = ViewStates.registry;
                     if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }

@@ -19,7 +19,7 @@ import backpress.TypedBackCallback;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.ads.ut;
 
@@ -51,7 +51,7 @@ public class ImageCropActivity extends EditorHost {
 
     /**
      * Builds the screen from activity_image_crop and verifies the required views. It shows and
-     * loads a banner only when d_2.k(this) is true, and wires the four toolbar buttons. A missing
+     * loads a banner only when NetworkCheck.isConnected(this) is true, and wires the four toolbar buttons. A missing
      * view ends in a NullPointerException naming it.
      */
     @Override
@@ -105,7 +105,7 @@ public class ImageCropActivity extends EditorHost {
                                             setContentView(rootView);
 
                                             // ---- Ad Setup ----
-                                            if (d_2.k(this)) {
+                                            if (NetworkCheck.isConnected(this)) {
                                                 ((RelativeLayout) this.binding.c).setVisibility(0);
                                                 // Must run after setContentView, since findViewById
                                                 // searches the content view. It yields the same

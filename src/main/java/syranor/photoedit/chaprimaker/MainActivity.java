@@ -25,7 +25,7 @@ import backpress.TypedBackCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.mj;
 import com.google.android.gms.internal.ads.ut;
@@ -131,7 +131,7 @@ public class MainActivity extends EditorHost {
 
         // The ad container is shown and a native ad requested only when this check passes;
         // otherwise it is GONE and takes no space.
-        if(d_2.k(this)) {
+        if(NetworkCheck.isConnected(this)) {
             ((LinearLayout) binding.b).setVisibility(View.VISIBLE);
             String unitId = getString(R.string.native_id);
             AdLoaderBuilder builder = new AdLoaderBuilder(this, unitId);

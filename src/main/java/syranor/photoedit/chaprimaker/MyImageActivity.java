@@ -20,7 +20,7 @@ import backpress.TypedBackCallback;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 
 import app.core.AlertBuilder;
 import app.core.EditorHost;
@@ -125,11 +125,11 @@ public class MyImageActivity extends EditorHost {
                                                             btnSelect, btnSelectAll, linearLayout3, llSelect,
                                                             rcMyCreation, toolbar, tv1);
                                                     setContentView(binding.getRoot());
-                                                    // When d_2.k returns true, the ad row is shown and a
+                                                    // When NetworkCheck.isConnected returns true, the ad row is shown and a
                                                     // banner is built. Otherwise the row is GONE and no
                                                     // ad objects are created, so adContainer and adView
                                                     // stay null.
-                                                    if (d_2.k(this)) {
+                                                    if (NetworkCheck.isConnected(this)) {
                                                         ((RelativeLayout) binding.eleventh).setVisibility(View.VISIBLE);
                                                         //Banner Ads
                                                         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);

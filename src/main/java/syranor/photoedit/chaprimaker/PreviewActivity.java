@@ -19,7 +19,7 @@ import backpress.TypedBackCallback;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 
 import app.core.EditorHost;
 
@@ -110,10 +110,10 @@ public class PreviewActivity extends EditorHost {
                                     }
                                     setContentView(root);
 
-                                    // Only when d_2.k returns true are both the full-screen ad and
+                                    // Only when NetworkCheck.isConnected returns true are both the full-screen ad and
                                     // the banner requested. Otherwise the ad row is GONE and
                                     // adContainer and adView stay null.
-                                    if (d_2.k(this)) {
+                                    if (NetworkCheck.isConnected(this)) {
                                         ((RelativeLayout) binding.adLayout).setVisibility(View.VISIBLE);
                                         //load full screen ads
                                         AdRequestBundle adRequest = new AdRequestBundle();

@@ -28,7 +28,7 @@ import backpress.TypedBackCallback;
 
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.mj;
@@ -261,9 +261,9 @@ public class SelectPhotoCropActivity extends EditorHost {
 
         setContentView(binding.getRoot());
 
-        // The native ad is requested only when d_2.k returns true. Otherwise the ad layout is
+        // The native ad is requested only when NetworkCheck.isConnected returns true. Otherwise the ad layout is
         // hidden.
-        if (d_2.k(this)) {
+        if (NetworkCheck.isConnected(this)) {
             RelativeLayout nativeAdLayout = binding.nativeAdLayout;
             nativeAdLayout.setVisibility(View.VISIBLE);
             AdLoaderBuilder adLoader = new AdLoaderBuilder(SelectPhotoCropActivity.this, getString(R.string.native_id));

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.NetworkCheck;
 
 import app.core.EditorHost;
 
@@ -101,9 +101,9 @@ public class SelectSuitActivity extends EditorHost {
 
         setContentView((ConstraintLayout) binding.root);
 
-        // The banner is created and loaded only when d_2.k returns true. Otherwise the ad layout
+        // The banner is created and loaded only when NetworkCheck.isConnected returns true. Otherwise the ad layout
         // is hidden.
-        if (d_2.k(this)) {
+        if (NetworkCheck.isConnected(this)) {
 
             RelativeLayout adLayout = binding.adLayout;
             adLayout.setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import android.net.NetworkInfo;
 /**
  * Network check that gates the ad rows.
  */
-public final class d_2 {
+public final class NetworkCheck {
     /**
      * True when the device has a connected network.
      */
-    public static boolean k(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
-import app.tasks.SaveTask;
-
 import com.google.android.gms.internal.ads.lq0;
 
 /**
@@ -17,14 +15,6 @@ import com.google.android.gms.internal.ads.lq0;
 public final class PackageFontProvider {
     public static lq0 fetchFonts(Context context, FontRequest request) throws PackageManager.NameNotFoundException {
         FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
-        FontsContractCompat.FontInfo[] infos = result.getFonts();
-        SaveTask[] fonts = null;
-        if (infos != null) {
-            fonts = new SaveTask[infos.length];
-            for (int i = 0; i < infos.length; i++) {
-                fonts[i] = new SaveTask(infos[i]);
-            }
-        }
-        return new lq0(result.getStatusCode(), fonts);
+        return new lq0(result.getStatusCode(), result.getFonts());
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import androidx.core.graphics.TypefaceCompat;
 
-import app.tasks.SaveTask;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Builds a typeface from fetched font files.
@@ -13,7 +13,7 @@ import app.tasks.SaveTask;
 public class TypefaceCompatLoader {
     public static final TypefaceCompatLoader impl = new TypefaceCompatLoader();
 
-    public Typeface createTypeface(Context context, SaveTask[] fonts, int style) {
+    public Typeface createTypeface(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         return TypefaceCompat.createFromFontInfo(context, null, fonts, style);
     }
 }

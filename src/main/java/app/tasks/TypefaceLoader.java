@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.gms.internal.ads.lq0;
 
@@ -60,7 +61,7 @@ public abstract class TypefaceLoader {
                     resultCode = -2;
                 }
             } else {
-                SaveTask[] fonts = (SaveTask[]) fontResult.c;
+                FontsContractCompat.FontInfo[] fonts = (FontsContractCompat.FontInfo[]) fontResult.c;
                 if (fonts != null && fonts.length != 0) {
                     int length = fonts.length;
                     int index = 0;
@@ -71,7 +72,7 @@ public abstract class TypefaceLoader {
                             resultCode = 0;
                             break;
                         }
-                        int fontCode = fonts[index].resultCode;
+                        int fontCode = fonts[index].getResultCode();
                         if (fontCode != 0) {
                             if (fontCode >= 0) {
                                 resultCode = fontCode;
@@ -88,7 +89,7 @@ public abstract class TypefaceLoader {
             if (resultCode != 0) {
                 return new TypefaceResult(resultCode);
             }
-            Typeface loaded = TypefaceCompatLoader.impl.createTypeface(context, (SaveTask[]) fontResult.c, style);
+            Typeface loaded = TypefaceCompatLoader.impl.createTypeface(context, (FontsContractCompat.FontInfo[]) fontResult.c, style);
             if (loaded != null) {
                 // Only successful loads are cached, so a failure is fetched again on the next
                 // call.

@@ -6,12 +6,11 @@ import android.graphics.Typeface;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.gms.internal.ads.lq0;
-
-import typeface.TypefaceCompatLoader;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -89,7 +88,7 @@ public abstract class TypefaceLoader {
             if (resultCode != 0) {
                 return new TypefaceResult(resultCode);
             }
-            Typeface loaded = TypefaceCompatLoader.impl.createTypeface(context, (FontsContractCompat.FontInfo[]) fontResult.c, style);
+            Typeface loaded = TypefaceCompat.createFromFontInfo(context, null, (FontsContractCompat.FontInfo[]) fontResult.c, style);
             if (loaded != null) {
                 // Only successful loads are cached, so a failure is fetched again on the next
                 // call.

@@ -18,7 +18,7 @@ import sqliteimpl.SupportSQLiteDatabaseImpl;
 public abstract class BaseDatabase {
     public boolean allowMainThreadQueries;
     public volatile SupportSQLiteDatabase cachedDatabase;
-    public final SaveTask invalidationTracker;
+    public final InvalidationTracker invalidationTracker;
     public SupportSQLiteOpenHelper openHelper;
     public Executor queryExecutor;
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
@@ -28,7 +28,7 @@ public abstract class BaseDatabase {
 
     public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration);
 
-    public abstract SaveTask createInvalidationTracker();
+    public abstract InvalidationTracker createInvalidationTracker();
 
     public BaseDatabase() {
         new ConcurrentHashMap();
@@ -61,9 +61,9 @@ public abstract class BaseDatabase {
     public final void beginTransaction() {
         assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = this.openHelper.getWritableDatabase();
-        SaveTask saveTask = this.invalidationTracker;
+        InvalidationTracker tracker = this.invalidationTracker;
         // Triggers are synced on the writable database before the transaction opens.
-        saveTask.syncTriggers(writableDatabase);
+        tracker.syncTriggers(writableDatabase);
         ((SupportSQLiteDatabaseImpl) writableDatabase).beginTransaction();
     }
 
@@ -71,11 +71,11 @@ public abstract class BaseDatabase {
         ((SupportSQLiteDatabaseImpl) this.openHelper.getWritableDatabase()).endTransaction();
         // Once the outermost transaction has ended, schedule a single invalidation refresh.
         if (!((SupportSQLiteDatabaseImpl) this.openHelper.getWritableDatabase()).delegate.inTransaction()) {
-            SaveTask saveTask = this.invalidationTracker;
+            InvalidationTracker tracker = this.invalidationTracker;
             // compareAndSet lets only one refresh be queued until pending is cleared again.
             // Further ends just skip.
-            if (saveTask.pending.compareAndSet(false, true)) {
-                saveTask.database.queryExecutor.execute(saveTask.refreshRunnable);
+            if (tracker.pending.compareAndSet(false, true)) {
+                tracker.database.queryExecutor.execute(tracker.refreshRunnable);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Invalidation tracker: keeps the database's triggers in step and queues one refresh at a time.
  */
-public abstract class SaveTask {
+public abstract class InvalidationTracker {
     public final AtomicBoolean pending = new AtomicBoolean(false);
     public BaseDatabase database;
     public Runnable refreshRunnable;

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.core.view.ViewCompat;
 
@@ -14,10 +16,10 @@ public final class ActionBarHideTask extends AnimationListener {
     public final int mode;
     public final ActionBarDelegate owner;
 
-    public ActionBarHideTask(ActionBarDelegate container, int page) {
+    public ActionBarHideTask(ActionBarDelegate owner, int mode) {
         super(null);
-        this.mode = page;
-        this.owner = container;
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
@@ -34,8 +36,7 @@ public final class ActionBarHideTask extends AnimationListener {
                     trans.contentView.setTranslationY(0f);
                     trans.container.setTranslationY(0f);
                 }
-                // 8 is View.GONE.
-                trans.container.setVisibility(8);
+                trans.container.setVisibility(View.GONE);
                 trans.container.setTransitioning(false);
                 trans.currentAnimation = null;
                 // A mode finished while the bar was hidden gets onDestroy here; both fields are

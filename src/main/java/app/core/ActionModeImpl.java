@@ -26,12 +26,12 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
     public WeakReference viewRef;
     public final ModeMenu menu;
 
-    public ActionModeImpl(ActionBarDelegate container, Context window_callback, CallbackWrapper callback) {
+    public ActionModeImpl(ActionBarDelegate owner, Context context, CallbackWrapper callback) {
         super();
-        this.owner = container;
-        this.context = window_callback;
+        this.owner = owner;
+        this.context = context;
         this.callback = callback;
-        ModeMenu modeMenu = new ModeMenu(window_callback);
+        ModeMenu modeMenu = new ModeMenu(context);
         modeMenu.defaultShowAsAction = 1;
         this.menu = modeMenu;
         this.menu.callback = this;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * A layout that hands window insets to its children; H holds the last insets and I whether they
- * had a top inset.
+ * A layout that hands window insets to its children; lastInsets holds the last insets and
+ * drawStatusBarBackground whether they had a top inset.
  */
 public class CoordinatorLayout extends ViewGroup {
-    public Object H;
-    public boolean I;
+    public Object lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

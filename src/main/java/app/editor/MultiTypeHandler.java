@@ -320,11 +320,11 @@ public final class MultiTypeHandler implements MenuPresenter.Callback, InsetsLis
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Work happens only when the insets change; Objects.equals also covers a null previous
         // value.
-        if (!Objects.equals(coordinatorLayout.H, insets)) {
-            coordinatorLayout.H = insets;
+        if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets;
             boolean willNotDraw = true;
             boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.I = hasTopInset;
+            coordinatorLayout.drawStatusBarBackground = hasTopInset;
             // The layout draws only when there is a top inset or a background.
             if (hasTopInset || coordinatorLayout.getBackground() != null) {
                 willNotDraw = false;

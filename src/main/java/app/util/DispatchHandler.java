@@ -97,7 +97,7 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
         int kind = this.kind;
         Object targetRef = target;
         int index = 0;
-        // Kind 1 treats the target as a PopupOwner. Every other kind treats it as an n_2.
+        // Kind 1 treats the target as a PopupOwner. Every other kind treats it as a MenuPresenterState.
         switch (kind) {
             case 1:
                 {
@@ -149,7 +149,7 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
                     if (menu instanceof SubMenuBuilder) {
                         menu.getRootMenu().close(false);
                     }
-                    MenuCallback callback = ((androidx.appcompat.widget.n_2) targetRef).e;
+                    MenuCallback callback = ((androidx.appcompat.widget.MenuPresenterState) targetRef).callback;
                     if (callback != null) {
                         callback.onCloseMenu(menu, allMenusAreClosing);
                     }
@@ -354,11 +354,11 @@ public final class DispatchHandler implements MenuCallback, CropStepListener, Ac
                 return true;
             default:
                 {
-                    androidx.appcompat.widget.n_2 presenter = (androidx.appcompat.widget.n_2) targetRef;
-                    // Selecting the presenter's own menu c returns false without forwarding.
-                    if (menu != presenter.c) {
+                    androidx.appcompat.widget.MenuPresenterState presenter = (androidx.appcompat.widget.MenuPresenterState) targetRef;
+                    // Selecting the presenter's own menu returns false without forwarding.
+                    if (menu != presenter.menu) {
                         ((SubMenuBuilder) menu).parentMenu.getClass();
-                        MenuCallback callback = presenter.e;
+                        MenuCallback callback = presenter.callback;
                         if (callback != null) {
                             return callback.onSubMenuSelected(menu);
                         }

@@ -12,7 +12,7 @@ public final class ConnectivityLifecycle implements NetworkMonitor {
     public final Context appContext;
     public final ConnectivityListener listener;
 
-    public ConnectivityLifecycle(Context context, com.bumptech.glide.o_2 connectivityListener) {
+    public ConnectivityLifecycle(Context context, ConnectivityListener connectivityListener) {
         // The application context is kept, so this object holds no reference to a passed-in
         // activity.
         this.appContext = context.getApplicationContext();

@@ -47,13 +47,13 @@ public final class DelayedRunnable implements Runnable {
             case 0: {
                 ConnectivityCallback callback = (ConnectivityCallback) payload;
                 MainThreadUtils.checkMainThread();
-                com.bumptech.glide.l_2 connectivityState = (com.bumptech.glide.l_2) callback.monitor;
-                boolean wasConnected = connectivityState.a;
+                com.bumptech.glide.ConnectivityState connectivityState = (com.bumptech.glide.ConnectivityState) callback.monitor;
+                boolean wasConnected = connectivityState.connected;
                 // The new state is stored before comparing, and the listener hears only real
                 // changes. Repeated reports of the same value stay silent.
-                connectivityState.a = flag;
+                connectivityState.connected = flag;
                 if (wasConnected != flag) {
-                    ((ConnectivityListener) connectivityState.b).notifyConnectivity(flag);
+                    ((ConnectivityListener) connectivityState.listener).notifyConnectivity(flag);
                 }
                 break;
             }

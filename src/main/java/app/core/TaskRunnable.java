@@ -17,8 +17,6 @@ import app.fragment.TransitionInfo;
 import app.image.BitmapCallback;
 import app.photoedit.ui.CropControlListener;
 import app.status.JobStatus;
-import app.strictmode.StrictModePolicy;
-import app.strictmode.StrictModeSettings;
 import app.strictmode.Violation;
 import app.worker.BackgroundJob;
 
@@ -94,7 +92,6 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 message = (String) target1;
                 Violation violation = (Violation) owner;
-                StrictModePolicy policy = StrictModeSettings.defaultPolicy;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + message, violation);
                 // The violation is rethrown after logging, so the thread running this ends with it
@@ -127,14 +124,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 Context context = (EditPhotoActivity) target1;
-                Bitmap photoBitmap = EditPhotoActivity.photoBitmap;
                 context.startActivity(((Intent) owner));
                 return;
             }
             case 7: {
                 EraseView eraseView = (EraseView) target1;
                 Future future = (Future) owner;
-                int none = EraseView.NONE;
                 try {
                     // get() blocks until the future finishes, so this mode must not run on the
                     // main thread; the result is applied there as mode 9.
@@ -153,7 +148,6 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 EraseView eraseView = (EraseView) target1;
                 String name = (String) owner;
-                int none = EraseView.NONE;
                 ErasePhotoActivity activity = eraseView.host;
                 // Step images live in a "step" directory under the app files dir, created on first
                 // use.
@@ -194,12 +188,10 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 BitmapCallback callback = (BitmapCallback) target1;
                 Bitmap bitmap = (Bitmap) owner;
-                int none = EraseView.NONE;
                 callback.onBitmap(bitmap);
                 return;
             }
             case 11: {
-                Bitmap sharedBitmap = SuitEditActivity.sharedBitmap;
                 SuitEditActivity activity = (SuitEditActivity) target1;
                 activity.startActivity(((Intent) owner));
                 InterstitialAd launchCallback = activity.interstitialAd;
@@ -215,9 +207,6 @@ public final class TaskRunnable implements Runnable {
                 try {
                     JobStatus status = (JobStatus) job.status;
                     try {
-                        if (false) {
-                            throw (JobException) null;
-                        }
                         job.process(owner, status);
                         // State 1 is set on success and on every caught exception, so status is
                         // updated however process ends.

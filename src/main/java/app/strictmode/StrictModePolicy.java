@@ -1,4 +1,0 @@
-package app.strictmode;
-
-public final class StrictModePolicy {
-}

@@ -56,12 +56,10 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int currentMode = this.mode;
         String message;
-        Object owner = this.payload;
-        Object target1 = this.target;
         switch (currentMode) {
             case 0: {
-                TransitionCompletion completion = (TransitionCompletion) target1;
-                Runnable task = (Runnable) owner;
+                TransitionCompletion completion = (TransitionCompletion) target;
+                Runnable task = (Runnable) payload;
                 // onTaskFinished runs even when the task throws, and the task's exception still
                 // propagates afterwards.
                 try {
@@ -73,12 +71,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((FontCallback) target1).onTypefaceReady(((Typeface) owner));
+                ((FontCallback) target).onTypefaceReady(((Typeface) payload));
                 return;
             }
             case 2: {
-                TransitionInfo transitionInfo = (TransitionInfo) target1;
-                Operation operation = (Operation) owner;
+                TransitionInfo transitionInfo = (TransitionInfo) target;
+                Operation operation = (Operation) payload;
                 Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
                 Intrinsics.checkNotNullParameter(operation, "$operation");
                 // The transition is completed before the optional verbose log, so logging never
@@ -90,8 +88,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                message = (String) target1;
-                Violation violation = (Violation) owner;
+                message = (String) target;
+                Violation violation = (Violation) payload;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + message, violation);
                 // The violation is rethrown after logging, so the thread running this ends with it
@@ -99,8 +97,8 @@ public final class TaskRunnable implements Runnable {
                 throw violation;
             }
             case 5: {
-                CropControlListener listener = (CropControlListener) target1;
-                Bitmap bitmap = (Bitmap) owner;
+                CropControlListener listener = (CropControlListener) target;
+                Bitmap bitmap = (Bitmap) payload;
                 CropPhotoActivity activity = listener.activity;
                 try {
                     // The trimmed copy is only measured; the untrimmed bitmap is what gets shown
@@ -123,13 +121,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                Context context = (EditPhotoActivity) target1;
-                context.startActivity(((Intent) owner));
+                Context context = (EditPhotoActivity) target;
+                context.startActivity(((Intent) payload));
                 return;
             }
             case 7: {
-                EraseView eraseView = (EraseView) target1;
-                Future future = (Future) owner;
+                EraseView eraseView = (EraseView) target;
+                Future future = (Future) payload;
                 try {
                     // get() blocks until the future finishes, so this mode must not run on the
                     // main thread; the result is applied there as mode 9.
@@ -146,8 +144,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                EraseView eraseView = (EraseView) target1;
-                String name = (String) owner;
+                EraseView eraseView = (EraseView) target;
+                String name = (String) payload;
                 ErasePhotoActivity activity = eraseView.host;
                 // Step images live in a "step" directory under the app files dir, created on first
                 // use.
@@ -174,8 +172,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                EraseView eraseView = (EraseView)target1;
-                Bitmap bitmap = (Bitmap) owner;
+                EraseView eraseView = (EraseView)target;
+                Bitmap bitmap = (Bitmap) payload;
                 ErasePhotoActivity activity = eraseView.host;
                 // The canvas is rebound to the new mask so later drawing lands on it; isFilling is
                 // cleared only after the redraw is requested.
@@ -186,14 +184,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                BitmapCallback callback = (BitmapCallback) target1;
-                Bitmap bitmap = (Bitmap) owner;
+                BitmapCallback callback = (BitmapCallback) target;
+                Bitmap bitmap = (Bitmap) payload;
                 callback.onBitmap(bitmap);
                 return;
             }
             case 11: {
-                SuitEditActivity activity = (SuitEditActivity) target1;
-                activity.startActivity(((Intent) owner));
+                SuitEditActivity activity = (SuitEditActivity) target;
+                activity.startActivity(((Intent) payload));
                 InterstitialAd launchCallback = activity.interstitialAd;
                 if(launchCallback != null) {
                     // The callback is optional and is told only after startActivity returns.
@@ -203,11 +201,11 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // runs the job, marks its status done and always shuts its executor down
-                BackgroundJob job = (BackgroundJob) target1;
+                BackgroundJob job = (BackgroundJob) target;
                 try {
                     JobStatus status = (JobStatus) job.status;
                     try {
-                        job.process(owner, status);
+                        job.process(payload, status);
                         // State 1 is set on success and on every caught exception, so status is
                         // updated however process ends.
                         status.state = 1;

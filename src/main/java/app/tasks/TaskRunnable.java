@@ -175,18 +175,18 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             // finishWork runs in finally, so it follows every outcome: a result, a null result,
-            // cancellation or failure. A null result leaves workerRunner2.result unchanged.
+            // cancellation or failure. A null result leaves runner.result unchanged.
             case 5:
                 String workName = (String) this.second;
-                WorkerRunner workerRunner2 = (WorkerRunner) this.third;
+                WorkerRunner runner = (WorkerRunner) this.third;
                 try {
                     ListenableWorker.Result workResult = (ListenableWorker.Result) ((SettableFuture) this.first).get();
                     if (workResult == null) {
-                        Logger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. Treating it as a failure.", workerRunner2.workSpec.workerClassName));
+                        Logger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. Treating it as a failure.", runner.workSpec.workerClassName));
                         return;
                     } else {
-                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", workerRunner2.workSpec.workerClassName, workResult));
-                        workerRunner2.result = workResult;
+                        Logger.get().debug(WorkerRunner.TAG, String.format("%s returned a %s result.", runner.workSpec.workerClassName, workResult));
+                        runner.result = workResult;
                         return;
                     }
                 } catch (CancellationException e) {
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                     Logger.get().error(WorkerRunner.TAG, String.format("%s failed because it threw an exception/error", workName), e);
                     return;
                 } finally {
-                    workerRunner2.finishWork();
+                    runner.finishWork();
                 }
             // Only specs that exist and have constraints are tracked.
             case 6:
@@ -213,8 +213,7 @@ public final class TaskRunnable implements Runnable {
                         WorkConstraintsTracker tracker = (WorkConstraintsTracker) this.third;
                         tracker.trackedSpecsById.put(workSpecId, workSpec);
                         tracker.trackedSpecs.add(workSpec);
-                        WorkConstraintsTracker tracker2 = (WorkConstraintsTracker) this.third;
-                        tracker2.controller.replace(tracker2.trackedSpecs);
+                        tracker.controller.replace(tracker.trackedSpecs);
                     }
                     return;
                 }

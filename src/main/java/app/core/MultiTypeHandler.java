@@ -61,13 +61,13 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 
 	public MultiTypeHandler(final int kind) {
 		this.kind = kind;
-		// Kind 9 gets an ArrayDeque, kind 11 an InsetsBuilder and every other kind a HashMap.
+		// Kind 9 gets an ArrayDeque, kind 11 a MigrationContainer and every other kind a HashMap.
 		if (kind != 9) {
 			if (kind != 11) {
 				target = new HashMap<>();
 				return;
 			}
-			target = new InsetsBuilder();
+			target = new MigrationContainer();
 		} else {
 			target = new ArrayDeque<>();
 		}
@@ -302,9 +302,9 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 
 	@Override
 	public final g3.x_2 l(final g3.c0_2 factory) {
-		// This is valid only for kind 11, whose constructor stores an InsetsBuilder; the factory
+		// This is valid only for kind 11, whose constructor stores a MigrationContainer; the factory
 		// is ignored.
-		return new h3.a_2((InsetsBuilder) this.target);
+		return new h3.a_2((MigrationContainer) this.target);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.core.InsetsBuilder;
+import app.core.MigrationContainer;
 
 import androidx.room.migration.Migration;
 
@@ -27,7 +27,7 @@ public final class DatabaseBuilder {
     public boolean allowMainThreadQueries;
     public SupportSQLiteOpenHelper.Factory openHelper;
     public boolean writeAheadLogging = true;
-    public final InsetsBuilder migrationContainer = new InsetsBuilder(4);
+    public final MigrationContainer migrationContainer = new MigrationContainer(4);
     public ArrayList typeConverters;
     public boolean fallbackToDestructiveMigration;
 
@@ -51,12 +51,12 @@ public final class DatabaseBuilder {
             this.migrationVersions.add(Integer.valueOf(migration.startVersion));
             this.migrationVersions.add(Integer.valueOf(migration.endVersion));
         }
-        InsetsBuilder insetsBuilder = this.migrationContainer;
-        insetsBuilder.getClass();
+        MigrationContainer container = this.migrationContainer;
+        container.getClass();
         // Migrations are indexed by start version, then by end version.
         for (Migration migration : migrations) {
             int i = migration.startVersion;
-            HashMap hashMap = (HashMap) insetsBuilder.table;
+            HashMap hashMap = (HashMap) container.table;
             TreeMap treeMap = (TreeMap) hashMap.get(i);
             if (treeMap == null) {
                 treeMap = new TreeMap();

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.EditorHost;
-import app.core.InsetsBuilder;
+import app.core.EffectTabListener;
 import app.tasks.SortComparator;
 
 import backpress.TypedBackCallback;
@@ -218,7 +218,7 @@ public class EffectActivity extends EditorHost {
 
 
         // Handle the tab selection
-        binding.bottomBar.setOnTabSelectListener(new InsetsBuilder(this));
+        binding.bottomBar.setOnTabSelectListener(new EffectTabListener(this));
 
         binding.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         binding.contrastSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));

@@ -2,8 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import java.util.HashMap;
-
 import crop.CropStepListener;
 
 import syranor.photoedit.chaprimaker.EffectActivity;
@@ -14,23 +12,11 @@ import syranor.photoedit.chaprimaker.EffectActivity;
  * starts a new text through the add-text dialog, unless a tapped text selected the tab itself
  * (isFilterApplied); then only its panel opens.
  */
-public class InsetsBuilder implements CropStepListener {
+public class EffectTabListener implements CropStepListener {
     public EffectActivity activity;
 
-    public InsetsBuilder(EffectActivity activity) {
+    public EffectTabListener(EffectActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * Room's migration container: table maps a start version to its migrations by end version.
-     */
-    public Object table;
-
-    public InsetsBuilder() {
-    }
-
-    public InsetsBuilder(int kind) {
-        this.table = new HashMap();
     }
 
     @Override

@@ -49,7 +49,7 @@ import androidx.core.view.WindowInsetsCompat;
  * The kind field selects the behaviour and target holds the object it works on, so each method
  * casts target to the type its kind expects.
  */
-public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p_2, k1.d_2, sticker.PhotoTileListener, g3.c_2, g3.y_2, com.bumptech.glide.load.data.g_2, g4.b_2, h5.l_2
+public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p_2, k1.d_2, sticker.PhotoTileListener, g3.c_2, com.bumptech.glide.load.model.ByteArrayLoader.Converter, com.bumptech.glide.load.data.DataRewinder, g4.b_2, h5.l_2
 {
 	public final int kind;
 	public Object target;
@@ -109,7 +109,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 	}
 
 	@Override
-	public final Class b() {
+	public final Class getDataClass() {
 		return InputStream.class;
 	}
 
@@ -136,7 +136,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 	}
 
 	@Override
-	public final void d() {
+	public final void cleanup() {
 	}
 
 	@Override
@@ -272,7 +272,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 	}
 
 	@Override
-	public final Object g() {
+	public final Object rewindAndGet() {
 		final ByteBuffer buffer = (ByteBuffer) this.target;
 		((Buffer) buffer).position(0);
 		// The position is rewound so each caller reads from the start even after an earlier read
@@ -348,7 +348,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 	}
 
 	@Override
-	public final Object o(byte[] buf) {
+	public final Object convert(byte[] buf) {
 		// ByteArrayInputStream reads buf directly rather than a copy, so later changes to buf show
 		// through.
 		return new ByteArrayInputStream(buf);

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -287,7 +288,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 
 	@Override
 	public final int i(final Object o) {
-		return ((d0.g_2) o).b;
+		return ((FontsContractCompat.FontInfo) o).getWeight();
 	}
 
 	@Override
@@ -297,7 +298,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p
 
 	@Override
 	public final boolean k(final Object o) {
-		return ((d0.g_2) o).c;
+		return ((FontsContractCompat.FontInfo) o).isItalic();
 	}
 
 	@Override

@@ -62,7 +62,7 @@ import nativead.LoadedNativeAd;
 
 import saver.ImageSaver;
 
-import support.TraceSupport;
+import app.imaging.BitmapSize;
 
 import util.ViewBinder;
 import util.AppPrefs;
@@ -140,12 +140,12 @@ public class SelectPhotoCropActivity extends EditorHost {
 
                     // These are the decoded, unrotated dimensions, recorded before any rotation is
                     // applied.
-                    TraceSupport.width = bitmap.getWidth();
-                    TraceSupport.height = bitmap.getHeight();
+                    BitmapSize.width = bitmap.getWidth();
+                    BitmapSize.height = bitmap.getHeight();
 
                     if (rt > 1) {
                         mat.preRotate(rt);
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, TraceSupport.width, TraceSupport.height, mat, false);
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, BitmapSize.width, BitmapSize.height, mat, false);
                     }
                     // The working bitmap is always a mutable ARGB_8888 copy, whether or not it was
                     // rotated.

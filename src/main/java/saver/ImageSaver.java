@@ -6,8 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-
-import crop.CropViewHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Registered while the activity is created; launch starts an intent and hands its result to the
@@ -17,7 +16,7 @@ public class ImageSaver {
     public final ActivityResultLauncher<Intent> launcher;
     public ActivityResultCallback<ActivityResult> callback;
 
-    public ImageSaver(ComponentActivity activity, CropViewHelper contract) {
+    public ImageSaver(ComponentActivity activity, ActivityResultContracts.StartActivityForResult contract) {
         this.launcher = activity.registerForActivityResult(contract, result -> this.callback.onActivityResult(result));
     }
 

@@ -31,7 +31,7 @@ import syranor.photoedit.chaprimaker.util_class.MediumTextView;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import support.HelperConfig;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.core.EditorHost;
 
@@ -214,7 +214,7 @@ public class CropPhotoActivity extends EditorHost {
                                                     this.binding = new LayoutBindings((ConstraintLayout)inflate, mediumTextView, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, linearLayout, binding, relativeLayout, relativeLayout2);
                                                     this.setContentView(this.binding.getRoot());
                                                     this.getBackDispatcher().addCallback(this.backPressedCallback);
-                                                    this.cropHelper = new CropHelper(this, new HelperConfig());
+                                                    this.cropHelper = new CropHelper(this, new ActivityResultContracts.StartActivityForResult());
                                                     // If the extras are absent, the defaults are
                                                     // position 0 and suit mode off.
                                                     this.suitPosition = this.getIntent().getIntExtra("suitPos", 0);

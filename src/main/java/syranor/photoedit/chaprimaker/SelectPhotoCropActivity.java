@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.EditorHost;
 
-import crop.CropViewHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
@@ -296,7 +296,7 @@ public class SelectPhotoCropActivity extends EditorHost {
             nativeAdLayout.setVisibility(View.GONE);
         }
         getBackDispatcher().addCallback(backCallback);
-        CropViewHelper cropViewHelper = new CropViewHelper();
+        ActivityResultContracts.StartActivityForResult cropViewHelper = new ActivityResultContracts.StartActivityForResult();
         imageSaver = new ImageSaver(this, cropViewHelper);
 
         DisplayMetrics displayMetrics1 = new DisplayMetrics();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.error.JobException;
 import app.font.FontCallback;
-import app.fragment.NavigatorHost;
+import app.fragment.FragmentLog;
 import app.fragment.Operation;
 import app.fragment.TransitionInfo;
 import app.image.BitmapCallback;
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 // The transition is completed before the optional verbose log, so logging never
                 // delays or skips completion.
                 transitionInfo.complete();
-                if(NavigatorHost.isLoggingEnabled(2)) {
+                if(FragmentLog.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 return;

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The profile installer's logging diagnostics.
  */
-public final class p_2 implements h5.l_2 {
+public final class p_2 implements h5.DiagnosticsCallback {
     public static final p_2 b = new p_2();
 
     @Override

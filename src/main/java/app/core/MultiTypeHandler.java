@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PositionListener;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
@@ -50,7 +50,7 @@ import androidx.core.view.WindowInsetsCompat;
  * The kind field selects the behaviour and target holds the object it works on, so each method
  * casts target to the type its kind expects.
  */
-public class MultiTypeHandler implements OnApplyWindowInsetsListener, a1_2, e0.p_2, k1.d_2, sticker.PhotoTileListener, g3.c_2, com.bumptech.glide.load.model.ByteArrayLoader.Converter, com.bumptech.glide.load.data.DataRewinder, g4.b_2, h5.l_2
+public class MultiTypeHandler implements OnApplyWindowInsetsListener, PositionListener, e0.ClientCall, k1.StyleExtractor, sticker.PhotoTileListener, g3.ModelLoaderFactory, com.bumptech.glide.load.model.ByteArrayLoader.Converter, com.bumptech.glide.load.data.DataRewinder, g4.CriticalSection, h5.DiagnosticsCallback
 {
 	public final int kind;
 	public Object target;

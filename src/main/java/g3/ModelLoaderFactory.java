@@ -3,6 +3,6 @@ package g3;
 /**
  * A model-loader factory.
  */
-public interface c_2 {
+public interface ModelLoaderFactory {
     x_2 l(c0_2 factory);
 }

@@ -3,6 +3,6 @@ package g4;
 /**
  * Work run under a guard; c() runs it.
  */
-public interface b_2 {
+public interface CriticalSection {
     Object c();
 }

@@ -3,7 +3,7 @@ package h5;
 /**
  * Profile installer diagnostics: h() a diagnostic, m(int, Object) a result code with its data.
  */
-public interface l_2 {
+public interface DiagnosticsCallback {
     void h();
 
     void m(int resultCode, Object data);

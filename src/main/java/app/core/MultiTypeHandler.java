@@ -302,10 +302,10 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, PositionLi
 	}
 
 	@Override
-	public final g3.x_2 l(final g3.c0_2 factory) {
+	public final g3.ModelLoader l(final g3.MultiModelLoaderFactory factory) {
 		// This is valid only for kind 11, whose constructor stores a MigrationContainer; the factory
 		// is ignored.
-		return new h3.a_2((MigrationContainer) this.target);
+		return new h3.ContainerModelLoader((MigrationContainer) this.target);
 	}
 
 	@Override

@@ -3,5 +3,5 @@ package g3;
 /**
  * A model loader.
  */
-public interface x_2 {
+public interface ModelLoader {
 }

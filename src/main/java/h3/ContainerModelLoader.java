@@ -5,10 +5,10 @@ import app.core.MigrationContainer;
 /**
  * A model loader over the given container.
  */
-public final class a_2 implements g3.x_2 {
+public final class ContainerModelLoader implements g3.ModelLoader {
     public final MigrationContainer container;
 
-    public a_2(MigrationContainer container) {
+    public ContainerModelLoader(MigrationContainer container) {
         this.container = container;
     }
 }

@@ -283,7 +283,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, PositionLi
 
 	@Override
 	public final void h() {
-		z5.p_2.b.h();
+		z5.LogDiagnostics.INSTANCE.h();
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public class MultiTypeHandler implements OnApplyWindowInsetsListener, PositionLi
 
 	@Override
 	public final void m(final int resultCode, final Object o) {
-		z5.p_2.b.m(resultCode, o);
+		z5.LogDiagnostics.INSTANCE.m(resultCode, o);
 		((ProfileInstallReceiver) this.target).setResultCode(resultCode);
 	}
 

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * The profile installer's logging diagnostics.
  */
-public final class p_2 implements h5.DiagnosticsCallback {
-    public static final p_2 b = new p_2();
+public final class LogDiagnostics implements h5.DiagnosticsCallback {
+    public static final LogDiagnostics INSTANCE = new LogDiagnostics();
 
     @Override
     public void h() {

@@ -9,18 +9,9 @@ import android.graphics.Rect;
 import effects.Face;
 import effects.FaceLandmark;
 
-public class a_2 extends Face {
-    public static final int MOUTH_BOTTOM = 0;
-    public static final int LEFT_CHEEK = 1;
-    public static final int LEFT_EAR = 3;
-    public static final int LEFT_EYE = 4;
-    public static final int MOUTH_LEFT = 5;
-    public static final int NOSE_BASE = 6;
-    public static final int RIGHT_CHEEK = 7;
-    public static final int RIGHT_EAR = 9;
-    public static final int RIGHT_EYE = 10;
-    public static final int MOUTH_RIGHT = 11;
+import static effects.FaceLandmark.*;
 
+public class a_2 extends Face {
     /** Landmark positions as fractions of the box: type, x, y. LEFT is the smaller x. */
     private static final float[][] LANDMARKS = {
             {MOUTH_BOTTOM, 0.50f, 0.85f},

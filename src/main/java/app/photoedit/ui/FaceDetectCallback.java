@@ -8,6 +8,7 @@ import android.widget.Toast;
 import syranor.photoedit.chaprimaker.EditPhotoActivity;
 
 import color.ColorSelectListener;
+import effects.FaceLandmark;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,15 +63,15 @@ public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6
 				// If one face throws, a toast is shown and the loop moves on to the next face.
 				try {
 					activity.effectHandler = activity.cropHandler = face;
-					a8.e_2 hair = face.a(4);
+					a8.e_2 hair = face.a(FaceLandmark.LEFT_EYE);
 					float f5 = face.g;
 					activity.hairTabHolder = hair;
-					activity.chainTabHolder = face.a(10);
-					activity.gogglesTabHolder = face.a(11);
-					activity.capTabHolder = face.a(0);
-					activity.earringTabHolder = face.a(5);
-					activity.beardTabHolder = face.a(3);
-					activity.mustacheTabHolder = face.a(9);
+					activity.chainTabHolder = face.a(FaceLandmark.RIGHT_EYE);
+					activity.gogglesTabHolder = face.a(FaceLandmark.MOUTH_RIGHT);
+					activity.capTabHolder = face.a(FaceLandmark.MOUTH_BOTTOM);
+					activity.earringTabHolder = face.a(FaceLandmark.MOUTH_LEFT);
+					activity.beardTabHolder = face.a(FaceLandmark.LEFT_EAR);
+					activity.mustacheTabHolder = face.a(FaceLandmark.RIGHT_EAR);
 					Rect bounds = face.a;
 					// Half the box width, with a floor of 150. A width of 240 gives 120, which
 					// becomes 150; a width of 400 gives 200.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.photoedit.callback.StickerCallback;
+import effects.FaceLandmark;
 import recycler.BaseViewHolder;
 import recycler.TileAdapter;
 import sticker.PhotoTileView;
@@ -100,9 +101,9 @@ public final class TileClickListener implements View.OnClickListener {
                         // their x gap. With eyelens at (100, 300) and goggles at (200, 310) it
                         // gives 305 - 120 = 185, which is used as the centre y.
                         float topY = (y + gogglesPoint.y) * 0.5f + -(x1 - x) * 1.2f;
-                        // The horizontal centre comes from landmark 6 alone, not from the two tab
+                        // The horizontal centre comes from the nose base alone, not from the two tab
                         // points.
-                        float centerX = act.cropHandler.getLandmark(6).point.x;
+                        float centerX = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
 
                         act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                         act.selectedStickerView.isBeard = true;
@@ -243,8 +244,8 @@ public final class TileClickListener implements View.OnClickListener {
                     act.selectedStickerView.activate();
                 } else {
                     if (!act.isLoadingTattoo) {
-                        float x = act.cropHandler.getLandmark(6).point.x;
-                        // The centre x is landmark 6's x. topY is 10 px below capTabHolder's y and
+                        float x = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
+                        // The centre x is the nose base's x. topY is 10 px below capTabHolder's y and
                         // is used as the top edge, not the centre.
                         float topY = act.capTabHolder.point.y + 10.0f;
 
@@ -752,7 +753,7 @@ public final class TileClickListener implements View.OnClickListener {
                 // below is 0.9 instead of 1.35, so the top item comes out smaller and slightly
                 // lower.
                 float topY = (y + gogglesPoint.y) * 0.51f + -(x1 - x) * 1.2f;
-                float centerX = act.cropHandler.getLandmark(6).point.x;
+                float centerX = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
 
                 act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                 act.selectedStickerView.isTopItem = true;
@@ -816,7 +817,7 @@ public final class TileClickListener implements View.OnClickListener {
             act.selectedStickerView.activate();
         } else {
             if (!act.isLoadingEyelensDisplay) {
-                float x = act.cropHandler.getLandmark(6).point.x;
+                float x = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
                 // The top edge sits 5 px above cropHandler.bounds.bottom. As with the tattoo, the
                 // view is not centred vertically and gets no rotation.
                 float topY = act.cropHandler.bounds.bottom - 5.0f;

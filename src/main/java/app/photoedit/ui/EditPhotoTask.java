@@ -33,7 +33,7 @@ public final class EditPhotoTask implements Runnable {
 				long timestamp = SystemClock.elapsedRealtime();
 				y7.a_2 image = new y7.a_2(inputBitmap);
 				y7.a_2.a(-1, 1, inputBitmap.getHeight(), inputBitmap.getWidth(), inputBitmap.getAllocationByteCount(), 0, timestamp);
-				z7.c_2 faceDetector = activity.loadSubscription;
+				z7.c_2 faceDetector = activity.faceDetector;
 				d6.q_2 task;
 				// The closed check and the start of detection happen under the detector's lock, so
 				// the detector cannot close between them.

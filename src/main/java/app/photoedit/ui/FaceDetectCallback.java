@@ -62,16 +62,16 @@ public final class FaceDetectCallback implements ColorSelectListener, d6.e_2, d6
 				a8.a_2 face = (a8.a_2) it.next();
 				// If one face throws, a toast is shown and the loop moves on to the next face.
 				try {
-					activity.effectHandler = activity.cropHandler = face;
-					a8.e_2 hair = face.a(FaceLandmark.LEFT_EYE);
+					activity.detectedFace = activity.placedFace = face;
+					a8.e_2 leftEye = face.a(FaceLandmark.LEFT_EYE);
 					float f5 = face.g;
-					activity.hairTabHolder = hair;
-					activity.chainTabHolder = face.a(FaceLandmark.RIGHT_EYE);
-					activity.gogglesTabHolder = face.a(FaceLandmark.MOUTH_RIGHT);
-					activity.capTabHolder = face.a(FaceLandmark.MOUTH_BOTTOM);
-					activity.earringTabHolder = face.a(FaceLandmark.MOUTH_LEFT);
-					activity.beardTabHolder = face.a(FaceLandmark.LEFT_EAR);
-					activity.mustacheTabHolder = face.a(FaceLandmark.RIGHT_EAR);
+					activity.leftEye = leftEye;
+					activity.rightEye = face.a(FaceLandmark.RIGHT_EYE);
+					activity.mouthRight = face.a(FaceLandmark.MOUTH_RIGHT);
+					activity.mouthBottom = face.a(FaceLandmark.MOUTH_BOTTOM);
+					activity.mouthLeft = face.a(FaceLandmark.MOUTH_LEFT);
+					activity.leftEar = face.a(FaceLandmark.LEFT_EAR);
+					activity.rightEar = face.a(FaceLandmark.RIGHT_EAR);
 					Rect bounds = face.a;
 					// Half the box width, with a floor of 150. A width of 240 gives 120, which
 					// becomes 150; a width of 400 gives 200.

@@ -92,18 +92,18 @@ public final class TileClickListener implements View.OnClickListener {
                     // at once. While it stays true, later clicks only swap the image on the
                     // existing beard views in the loop below.
                     if (!act.isLoadingBeard) {
-                        PointF eyelensPoint = act.earringTabHolder.point;
+                        PointF eyelensPoint = act.mouthLeft.point;
                         float x = eyelensPoint.x;
                         float y = eyelensPoint.y;
-                        PointF gogglesPoint = act.gogglesTabHolder.point;
+                        PointF gogglesPoint = act.mouthRight.point;
                         float x1 = gogglesPoint.x;
-                        // This is the midpoint y of the two tab points, moved up by 1.2 times
+                        // This is the midpoint y of the two landmark points, moved up by 1.2 times
                         // their x gap. With eyelens at (100, 300) and goggles at (200, 310) it
                         // gives 305 - 120 = 185, which is used as the centre y.
                         float topY = (y + gogglesPoint.y) * 0.5f + -(x1 - x) * 1.2f;
-                        // The horizontal centre comes from the nose base alone, not from the two tab
+                        // The horizontal centre comes from the nose base alone, not from the two landmark
                         // points.
-                        float centerX = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
+                        float centerX = act.placedFace.getLandmark(FaceLandmark.NOSE_BASE).point.x;
 
                         act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                         act.selectedStickerView.isBeard = true;
@@ -122,7 +122,7 @@ public final class TileClickListener implements View.OnClickListener {
                         layoutParams.leftMargin = (int) (centerX - layoutParams.width / 2);
                         layoutParams.topMargin = (int) (topY - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -175,10 +175,10 @@ public final class TileClickListener implements View.OnClickListener {
                     act.selectedStickerView.activate();
                 } else {
                     if (!act.isLoadingEarrings) {
-                        PointF hairPoint = act.hairTabHolder.point;
+                        PointF hairPoint = act.leftEye.point;
                         float x = hairPoint.x;
                         float y = hairPoint.y;
-                        PointF chainPoint = act.chainTabHolder.point;
+                        PointF chainPoint = act.rightEye.point;
                         float x1 = chainPoint.x;
                         float y1 = chainPoint.y;
 
@@ -198,7 +198,7 @@ public final class TileClickListener implements View.OnClickListener {
                         layoutParams.leftMargin = (int) ((x + x1) * 0.5f + (y1 - y) * 1.2f - layoutParams.width / 2);
                         layoutParams.topMargin = (int) ((y + y1) * 0.47f + -(x1 - x) * 1.2f - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -244,10 +244,10 @@ public final class TileClickListener implements View.OnClickListener {
                     act.selectedStickerView.activate();
                 } else {
                     if (!act.isLoadingTattoo) {
-                        float x = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
-                        // The centre x is the nose base's x. topY is 10 px below capTabHolder's y and
+                        float x = act.placedFace.getLandmark(FaceLandmark.NOSE_BASE).point.x;
+                        // The centre x is the nose base's x. topY is 10 px below mouthBottom's y and
                         // is used as the top edge, not the centre.
-                        float topY = act.capTabHolder.point.y + 10.0f;
+                        float topY = act.mouthBottom.point.y + 10.0f;
 
                         act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                         act.selectedStickerView.isTattoo = true;
@@ -263,7 +263,7 @@ public final class TileClickListener implements View.OnClickListener {
                         layoutParams.topMargin = (int) topY;
 
                         // Unlike most overlay branches, no rotation is set here, so this view
-                        // stays upright whatever cropHandler.angle is.
+                        // stays upright whatever placedFace.angle is.
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -320,17 +320,17 @@ public final class TileClickListener implements View.OnClickListener {
 
                         int itemSize = (int) (act.selectedGogglesIndex * 1.1f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-                        layoutParams.leftMargin = (int) (act.beardTabHolder.point.x - layoutParams.width / 2);
+                        layoutParams.leftMargin = (int) (act.leftEar.point.x - layoutParams.width / 2);
                         // The threshold tests the computed size. A selectedGogglesIndex of 170
                         // gives 187, and the view is lifted 13 px; 171 gives 188, and it is not
                         // lifted. topMargin is the anchor y itself, not a centred value.
                         if (itemSize <= 187) {
-                            layoutParams.topMargin = (int) (act.beardTabHolder.point.y - 13.0f);
+                            layoutParams.topMargin = (int) (act.leftEar.point.y - 13.0f);
                         } else {
-                            layoutParams.topMargin = (int) act.beardTabHolder.point.y;
+                            layoutParams.topMargin = (int) act.leftEar.point.y;
                         }
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -345,16 +345,16 @@ public final class TileClickListener implements View.OnClickListener {
 
                         int itemSize = (int) (act.selectedGogglesIndex * 1.1f);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-                        // The headbend anchors on mustacheTabHolder instead of beardTabHolder,
+                        // The headbend anchors on rightEar instead of leftEar,
                         // with the same size and lift rule.
-                        layoutParams.leftMargin = (int) (act.mustacheTabHolder.point.x - layoutParams.width / 2);
+                        layoutParams.leftMargin = (int) (act.rightEar.point.x - layoutParams.width / 2);
                         if (itemSize <= 187) {
-                            layoutParams.topMargin = (int) (act.mustacheTabHolder.point.y - 13.0f);
+                            layoutParams.topMargin = (int) (act.rightEar.point.y - 13.0f);
                         } else {
-                            layoutParams.topMargin = (int) act.mustacheTabHolder.point.y;
+                            layoutParams.topMargin = (int) act.rightEar.point.y;
                         }
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -422,14 +422,14 @@ public final class TileClickListener implements View.OnClickListener {
                         Bitmap bitmap = BitmapFactory.decodeFile((String) act.eyelensDisplayFiles.get(position));
                         act.selectedStickerView.setImageBitmap(bitmap);
 
-                        // A square with side selectedGogglesIndex, centred on hairTabHolder's
+                        // A square with side selectedGogglesIndex, centred on leftEye's
                         // point. The goggles view below uses the same size, centred on
-                        // chainTabHolder's point.
+                        // rightEye's point.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(act.selectedGogglesIndex, act.selectedGogglesIndex);
-                        layoutParams.leftMargin = (int) (act.hairTabHolder.point.x - layoutParams.width / 2);
-                        layoutParams.topMargin = (int) (act.hairTabHolder.point.y - layoutParams.height / 2);
+                        layoutParams.leftMargin = (int) (act.leftEye.point.x - layoutParams.width / 2);
+                        layoutParams.topMargin = (int) (act.leftEye.point.y - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -443,10 +443,10 @@ public final class TileClickListener implements View.OnClickListener {
                         act.selectedStickerView.setImageBitmap(bitmap);
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(act.selectedGogglesIndex, act.selectedGogglesIndex);
-                        layoutParams.leftMargin = (int) (act.chainTabHolder.point.x - layoutParams.width / 2);
-                        layoutParams.topMargin = (int) (act.chainTabHolder.point.y - layoutParams.height / 2);
+                        layoutParams.leftMargin = (int) (act.rightEye.point.x - layoutParams.width / 2);
+                        layoutParams.topMargin = (int) (act.rightEye.point.y - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -493,10 +493,10 @@ public final class TileClickListener implements View.OnClickListener {
                     act.selectedStickerView.activate();
                 } else {
                     if (!act.isLoadingCap) {
-                        PointF hairPoint = act.hairTabHolder.point;
+                        PointF hairPoint = act.leftEye.point;
                         float x = hairPoint.x;
                         float y = hairPoint.y;
-                        PointF chainPoint = act.chainTabHolder.point;
+                        PointF chainPoint = act.rightEye.point;
                         // Only x gets the perpendicular offset, and the centre y stays at the hair
                         // point's y. With hair at (100, 300) and chain at (200, 320), centerX is
                         // 150 + 24 = 174.
@@ -514,7 +514,7 @@ public final class TileClickListener implements View.OnClickListener {
                         layoutParams.leftMargin = (int) (centerX - layoutParams.width / 2);
                         layoutParams.topMargin = (int) (y - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -560,10 +560,10 @@ public final class TileClickListener implements View.OnClickListener {
                     act.selectedStickerView.activate();
                 } else {
                     if (!act.isLoadingChain) {
-                        PointF hairPoint = act.hairTabHolder.point;
+                        PointF hairPoint = act.leftEye.point;
                         float x = hairPoint.x;
                         float y = hairPoint.y;
-                        PointF chainPoint = act.chainTabHolder.point;
+                        PointF chainPoint = act.rightEye.point;
                         float x1 = chainPoint.x;
                         float y1 = chainPoint.y;
 
@@ -581,7 +581,7 @@ public final class TileClickListener implements View.OnClickListener {
                         // which puts this view a little lower. The size factor here is 1.35.
                         layoutParams.topMargin = (int) ((y + y1) * 0.52f + -(x1 - x) * 1.2f - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -629,10 +629,10 @@ public final class TileClickListener implements View.OnClickListener {
                     // This branch uses isDragging as its create-once flag and sets it to true
                     // itself.
                     if (!act.isDragging) {
-                        PointF hairPoint = act.hairTabHolder.point;
+                        PointF hairPoint = act.leftEye.point;
                         float x = hairPoint.x;
                         float y = hairPoint.y;
-                        PointF chainPoint = act.chainTabHolder.point;
+                        PointF chainPoint = act.rightEye.point;
                         float x1 = chainPoint.x;
                         float dy = chainPoint.y - y;
 
@@ -650,7 +650,7 @@ public final class TileClickListener implements View.OnClickListener {
                         // is 150 + 24 = 174, and the centre y is -60 + 300 - 2 = 238.
                         layoutParams.topMargin = (int) (-(x1 - x) * 0.6f + y - dy * 0.1f - layoutParams.height / 2);
 
-                        act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                        act.selectedStickerView.setRotation(-act.placedFace.angle);
                         act.selectedStickerView.setLayoutParams(layoutParams);
                         act.binding.stickerContainer.addView(act.selectedStickerView);
                     }
@@ -744,16 +744,16 @@ public final class TileClickListener implements View.OnClickListener {
             act.selectedStickerView.activate();
         } else {
             if (!act.isLoadingMustache) {
-                PointF eyelensPoint = act.earringTabHolder.point;
+                PointF eyelensPoint = act.mouthLeft.point;
                 float x = eyelensPoint.x;
                 float y = eyelensPoint.y;
-                PointF gogglesPoint = act.gogglesTabHolder.point;
+                PointF gogglesPoint = act.mouthRight.point;
                 float x1 = gogglesPoint.x;
                 // This is the beard's topY formula with 0.51 in place of 0.5. The size factor
                 // below is 0.9 instead of 1.35, so the top item comes out smaller and slightly
                 // lower.
                 float topY = (y + gogglesPoint.y) * 0.51f + -(x1 - x) * 1.2f;
-                float centerX = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
+                float centerX = act.placedFace.getLandmark(FaceLandmark.NOSE_BASE).point.x;
 
                 act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                 act.selectedStickerView.isTopItem = true;
@@ -767,7 +767,7 @@ public final class TileClickListener implements View.OnClickListener {
                 layoutParams.leftMargin = (int) (centerX - layoutParams.width / 2);
                 layoutParams.topMargin = (int) (topY - layoutParams.height / 2);
 
-                act.selectedStickerView.setRotation(-act.cropHandler.angle);
+                act.selectedStickerView.setRotation(-act.placedFace.angle);
                 act.selectedStickerView.setLayoutParams(layoutParams);
                 act.binding.stickerContainer.addView(act.selectedStickerView);
             }
@@ -817,10 +817,10 @@ public final class TileClickListener implements View.OnClickListener {
             act.selectedStickerView.activate();
         } else {
             if (!act.isLoadingEyelensDisplay) {
-                float x = act.cropHandler.getLandmark(FaceLandmark.NOSE_BASE).point.x;
-                // The top edge sits 5 px above cropHandler.bounds.bottom. As with the tattoo, the
+                float x = act.placedFace.getLandmark(FaceLandmark.NOSE_BASE).point.x;
+                // The top edge sits 5 px above placedFace.bounds.bottom. As with the tattoo, the
                 // view is not centred vertically and gets no rotation.
-                float topY = act.cropHandler.bounds.bottom - 5.0f;
+                float topY = act.placedFace.bounds.bottom - 5.0f;
 
                 act.selectedStickerView = new PhotoTileView(act, new StickerCallback(7, act));
                 act.selectedStickerView.isBottomItem = true;

@@ -69,7 +69,7 @@ public class EditPhotoActivity extends EditorHost {
     public int selectedHairIndex;
     public int selectedChainIndex;
     public int selectedGogglesIndex;
-    public FaceDetector loadSubscription;
+    public FaceDetector faceDetector;
     public boolean isSuit;
     public EditPhotoBinding binding;
     /**
@@ -118,18 +118,18 @@ public class EditPhotoActivity extends EditorHost {
     public float previousX;
     public float previousY;
 
-    public Face effectHandler;
+    public Face detectedFace;
     /**
-     * The same face as effectHandler, under the name the accessory placement reads.
+     * The same face as detectedFace, under the name the accessory placement reads.
      */
-    public Face cropHandler;
-    public FaceLandmark hairTabHolder;
-    public FaceLandmark chainTabHolder;
-    public FaceLandmark gogglesTabHolder;
-    public FaceLandmark capTabHolder;
-    public FaceLandmark earringTabHolder;
-    public FaceLandmark beardTabHolder;
-    public FaceLandmark mustacheTabHolder;
+    public Face placedFace;
+    public FaceLandmark leftEye;
+    public FaceLandmark rightEye;
+    public FaceLandmark mouthRight;
+    public FaceLandmark mouthBottom;
+    public FaceLandmark mouthLeft;
+    public FaceLandmark leftEar;
+    public FaceLandmark rightEar;
 
     public PhotoTileView selectedStickerView;
 
@@ -217,7 +217,7 @@ toolIconViews.add(binding.hairIndicatorImage);
         progressDialog.show();
 
         // The returned handle is kept so the load can be referred to later.
-        loadSubscription = FaceDetection.getClient(new FaceDetectorOptions(2));
+        faceDetector = FaceDetection.getClient(new FaceDetectorOptions(2));
 if (photoBitmap != null) {
             binding.editImage.setImageBitmap(photoBitmap);
         }

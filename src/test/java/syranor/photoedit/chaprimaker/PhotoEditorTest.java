@@ -138,8 +138,8 @@ public class PhotoEditorTest {
         // the face in the picture, an oval over 0.3 to 0.7 of its width and 0.2 to 0.8 of its height, sizes the accessories
         double faceWidth = photo.getWidth() * 0.4;
         double faceHeight = photo.getHeight() * 0.6;
-        int[] types = {act.hairTabHolder.type, act.chainTabHolder.type, act.gogglesTabHolder.type, act.capTabHolder.type,
-                act.earringTabHolder.type, act.beardTabHolder.type, act.mustacheTabHolder.type};
+        int[] types = {act.leftEye.type, act.rightEye.type, act.mouthRight.type, act.mouthBottom.type,
+                act.mouthLeft.type, act.leftEar.type, act.rightEar.type};
         assertEquals("[4, 10, 11, 0, 5, 3, 9]", java.util.Arrays.toString(types));
         assertEquals(faceWidth, act.touchX - act.touchY, 2);
         assertEquals(faceHeight, act.previousY - act.previousX, 2);
@@ -242,7 +242,7 @@ public class PhotoEditorTest {
     public void accessoriesFitTheFaceSwapAndComeOff() throws Exception {
         EditPhotoActivity act = open(Device.face(400, 600), false);
         EditPhotoBinding b = act.binding;
-        Rect box = act.cropHandler.bounds;
+        Rect box = act.placedFace.bounds;
         float w = box.width();
         float h = box.height();
         int g = act.selectedGogglesIndex;

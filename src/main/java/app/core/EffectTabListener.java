@@ -30,7 +30,6 @@ public class EffectTabListener implements CropStepListener {
     }
 
     private void openTab(int index) {
-        EffectActivity activity = this.activity;
         activity.binding.stickerPanel.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
         activity.binding.filterPanel.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
         if (index != 1) {
